@@ -1,0 +1,10 @@
+package appeng.interfaces;
+
+public interface ICellFeedBack {
+
+	/**
+	 * Receives the index of the cell now in use.
+	 */
+	void updateCellIndex(int index);
+
+}
