@@ -136,8 +136,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 		for (IMEInventoryHandler c : Cells)
 			storedItemTypes += c.storedItemTypes();
 
-		// The result is cut to a short. For example, a total of 70000 types comes back as 4464.
-		return (short) storedItemTypes;
+		return storedItemTypes;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import appeng.api.IItemList;
 import appeng.api.me.util.IMEInventory;
 import appeng.api.me.util.IMEInventoryUtil;
 import appeng.util.AEItemStack;
+import appeng.util.InventoryAdaptor;
 import appeng.util.ItemList;
 import appeng.util.Platform;
 
@@ -16,7 +17,7 @@ import net.minecraft.world.World;
 /**
  * Wrapper for {@link IMEInventory} that provides useful functions for dealing with it and adding compatibility.
  */
-public class MEInventoryUtil implements IMEInventoryUtil
+public class MEInventoryUtil extends InventoryAdaptor implements IMEInventoryUtil
 {
 
 	/**
@@ -37,6 +38,18 @@ public class MEInventoryUtil implements IMEInventoryUtil
 	public MEInventoryUtil()
 	{
 		infinite = true;
+	}
+
+	/**
+	 * Puts the items into the inventory; an infinite source takes everything.
+	 */
+	@Override
+	public ItemStack addItems(ItemStack toBeAdded)
+	{
+		if ( infinite )
+			return null;
+
+		return Platform.addItems( src, toBeAdded );
 	}
 
 	@Deprecated

@@ -1,0 +1,7 @@
+package appeng.api;
+
+public interface ILocateableRegistry
+{
+
+	Object findLocateableBySerial(long serial);
+}

@@ -1,0 +1,6 @@
+package appeng.api.config;
+
+public enum ItemFlow implements IConfigEnum
+{
+	READ, WRITE, READ_WRITE
+}

@@ -1,0 +1,10 @@
+package appeng.api.me.tiles;
+
+/**
+ * A part of the assembler chamber's shell.
+ */
+public interface IAssemblerMB
+{
+
+	boolean isComplete();
+}

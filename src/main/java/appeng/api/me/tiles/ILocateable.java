@@ -1,0 +1,7 @@
+package appeng.api.me.tiles;
+
+public interface ILocateable
+{
+
+	long getLocatableSerial();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the FML host (Forge Mod Loader for Minecraft 1.6.4), not part of the mod.
+package cpw.mods.fml.common.event;
+
+public class FMLInterModComms
+{
+
+	/**
+	 * Carries the messages other mods sent; the stand-in host has no other mods, so it sends none.
+	 */
+	public static class IMCEvent
+	{
+	}
+}

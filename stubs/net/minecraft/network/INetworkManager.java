@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.6.4 (the host), not part of the mod.
+package net.minecraft.network;
+
+public interface INetworkManager
+{
+}
