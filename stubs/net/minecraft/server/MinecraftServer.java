@@ -75,10 +75,19 @@ public class MinecraftServer
 				b.func_94332_a(blocks);
 	}
 
+	/**
+	 * One tick: packets to the server, the world, packets to the client, the client's screen.
+	 */
 	public void tick()
 	{
 		NetworkRegistry.instance().deliver(Side.SERVER);
 		world.func_72939_s();
 		NetworkRegistry.instance().deliver(Side.CLIENT);
+		if (client.field_71462_r != null)
+		{
+			FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
+			client.field_71462_r.func_73876_c();
+			FMLCommonHandler.instance().setEffectiveSide(Side.SERVER);
+		}
 	}
 }

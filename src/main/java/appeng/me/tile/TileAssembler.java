@@ -17,4 +17,12 @@ public class TileAssembler extends TileME implements IGridTileEntity
 	{
 		throw new UnsupportedOperationException("gap");
 	}
+
+	/**
+	 * Adds the encoded patterns this tile offers the grid.
+	 */
+	public void offerPatterns(java.util.Set<appeng.api.me.util.IAssemblerPattern> into)
+	{
+		throw new UnsupportedOperationException("gap");
+	}
 }

@@ -1,53 +1,334 @@
 package appeng.me.tile;
 
 import appeng.api.IAEItemStack;
+import appeng.api.WorldCoord;
+import appeng.api.events.GridStorageUpdateEvent;
+import appeng.api.events.GridTileConnectivityEvent;
+import appeng.api.events.GridTileUnloadEvent;
+import appeng.api.me.tiles.ICellContainer;
 import appeng.api.me.tiles.IGridTileEntity;
+import appeng.api.me.util.IAssemblerCluster;
+import appeng.api.me.util.IAssemblerPattern;
 import appeng.api.me.util.IGridInterface;
 import appeng.api.me.util.IMEInventoryHandler;
+import appeng.common.AppEng;
+import appeng.common.AppEngConfiguration;
+import appeng.common.network.packets.PacketGridAnimate;
 import appeng.common.registries.WirelessRangeResult;
 import appeng.interfaces.INetworkNotifiable;
+import appeng.me.MEInventoryHandler;
+import appeng.me.MEInventoryNetwork;
+import appeng.me.MEInventoryNull;
+import appeng.me.basetiles.TileCableBase;
+import appeng.me.basetiles.TileME;
 import appeng.me.basetiles.TilePoweredBase;
 import appeng.me.crafting.CraftRequest;
+import appeng.me.crafting.CraftingInventory;
 import appeng.me.crafting.CraftingManager;
 import appeng.me.crafting.ICraftingManagerOwner;
+import appeng.util.ItemList;
+import appeng.util.Platform;
 
+import cpw.mods.fml.common.network.PacketDispatcher;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ForgeSubscribe;
 
 /**
- * The ME controller: it is the grid of the tiles it links, powers them, holds the network
- * inventory and the crafting queue.
+ * The ME controller. It is the grid of every grid tile it reaches through cables, powers them from
+ * its stored energy, holds the network inventory over their storage cells, and the crafting queue.
  */
 public class TileController extends TilePoweredBase implements IGridInterface, IGridTileEntity, INetworkNotifiable, ICraftingManagerOwner
 {
 
+	private static int nextGridIndex = 1;
+
+	private final int gridIndex = nextGridIndex++;
+	private final List<IGridTileEntity> members = new ArrayList<IGridTileEntity>();
+	private final Set<WorldCoord> positions = new HashSet<WorldCoord>();
+	private final List<EntityPlayer> viewers = new ArrayList<EntityPlayer>();
+	private final ItemList networkList = new ItemList();
+	private ItemList changes = new ItemList();
+	private IMEInventoryHandler network = new MEInventoryNull();
+	private List<IMEInventoryHandler> cells = new ArrayList<IMEInventoryHandler>();
+	private final CraftingManager craftingManager = new CraftingManager(getName(), this);
+	private HashSet<IAssemblerPattern> patterns = new HashSet<IAssemblerPattern>();
+
+	private boolean needsRelink = true;
+	private boolean storageChanged = true;
+	private boolean conflict;
+	private boolean powered;
+	private boolean inventoryChanged;
+	private float usedThisTick;
+	private float lastPowerUsage;
+
+	public TileController()
+	{
+		maxStoredPower = getMaxStoredPower();
+	}
+
 	@Override
 	protected int getMaxStoredPower()
 	{
-		throw new UnsupportedOperationException("gap");
+		return 10000;
+	}
+
+	@Override
+	public void init()
+	{
+		super.init();
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+
+	@Override
+	protected void terminate()
+	{
+		MinecraftForge.EVENT_BUS.unregister(this);
+		for (IGridTileEntity te : members)
+			if (te.getGrid() == this)
+				te.setGrid(null);
+		members.clear();
+		positions.clear();
+		super.terminate();
+	}
+
+	/**
+	 * Whether the place is part of this network or touches it.
+	 */
+	private boolean touches(WorldCoord c)
+	{
+		if (positions.contains(c))
+			return true;
+		for (ForgeDirection d : ForgeDirection.VALID_DIRECTIONS)
+			if (positions.contains(new WorldCoord(c.x + d.offsetX, c.y + d.offsetY, c.z + d.offsetZ)))
+				return true;
+		return false;
+	}
+
+	@ForgeSubscribe
+	public void onConnectivity(GridTileConnectivityEvent e)
+	{
+		if (e.world == field_70331_k && touches(e.coord))
+			needsRelink = true;
+	}
+
+	@ForgeSubscribe
+	public void onUnload(GridTileUnloadEvent e)
+	{
+		if (e.world == field_70331_k && e.te != this && touches(e.coord))
+			needsRelink = true;
+	}
+
+	@ForgeSubscribe
+	public void onStorage(GridStorageUpdateEvent e)
+	{
+		if (e.grid == this)
+			storageChanged = true;
+	}
+
+	/**
+	 * Walks the grid tiles reached from the controller through cables (and the assembler chamber's
+	 * parts), links them, and unlinks those no longer reached. Another controller reached is a
+	 * conflict.
+	 */
+	private void relink()
+	{
+		needsRelink = false;
+		List<IGridTileEntity> old = new ArrayList<IGridTileEntity>(members);
+		members.clear();
+		positions.clear();
+		conflict = false;
+
+		LinkedList<TileEntity> open = new LinkedList<TileEntity>();
+		open.add(this);
+		positions.add(getLocation());
+		while (!open.isEmpty())
+		{
+			TileEntity from = open.poll();
+			for (ForgeDirection d : ForgeDirection.VALID_DIRECTIONS)
+			{
+				WorldCoord c = new WorldCoord(from.field_70329_l + d.offsetX, from.field_70330_m + d.offsetY, from.field_70327_n + d.offsetZ);
+				TileEntity te = field_70331_k.func_72796_p(c.x, c.y, c.z);
+				if (!(te instanceof IGridTileEntity) || positions.contains(c))
+					continue;
+				positions.add(c);
+				members.add((IGridTileEntity) te);
+				if (te instanceof TileController)
+					conflict = true;
+				if (te instanceof TileCableBase || te instanceof TileAssemblerMB || te instanceof TileAssembler)
+					open.add(te);
+			}
+		}
+
+		setGrid(this);
+		for (IGridTileEntity te : members)
+			te.setGrid(this);
+		for (IGridTileEntity te : old)
+			if (!members.contains(te) && te.getGrid() == this)
+				te.setGrid(null);
+
+		if (!old.equals(members))
+		{
+			try
+			{
+				PacketDispatcher.sendPacketToAllPlayers(new PacketGridAnimate(gridIndex).getPacket());
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		storageChanged = true;
+	}
+
+	/**
+	 * The network inventory over the cells of every cell container of the grid, and the patterns
+	 * its assemblers and interfaces offer, listed as craftable.
+	 */
+	private void rebuildStorage()
+	{
+		storageChanged = false;
+		cells = new ArrayList<IMEInventoryHandler>();
+		patterns = new HashSet<IAssemblerPattern>();
+		for (IGridTileEntity te : members)
+		{
+			if (te instanceof ICellContainer)
+				cells.addAll(((ICellContainer) te).getCellArray());
+			if (te instanceof TileAssembler)
+				((TileAssembler) te).offerPatterns(patterns);
+			if (te instanceof TileInterfaceBase)
+				((TileInterfaceBase) te).offerPatterns(patterns);
+		}
+
+		List<IMEInventoryHandler> handlers = new ArrayList<IMEInventoryHandler>(cells);
+		handlers.add(new MEInventoryHandler(new CraftingInventory(this, patterns)));
+		IMEInventoryHandler net = MEInventoryNetwork.getMEInventoryNetwork(handlers, this, networkList);
+		network = net == null ? new MEInventoryNull() : net;
+		network.setGrid(this);
+		inventoryChanged = true;
+	}
+
+	@Override
+	public void updateTileEntity()
+	{
+		super.updateTileEntity();
+		if (Platform.isClient())
+			return;
+
+		if (needsRelink)
+			relink();
+		if (storageChanged)
+			rebuildStorage();
+
+		Set<IAssemblerCluster> clusters = new HashSet<IAssemblerCluster>();
+		for (IGridTileEntity te : members)
+			if (te instanceof TileAssembler && ((TileAssembler) te).getCluster() != null)
+				clusters.add(((TileAssembler) te).getCluster());
+		for (IAssemblerCluster ac : clusters)
+			ac.cycleCpus();
+
+		lastPowerUsage = usedThisTick;
+		usedThisTick = 0;
+		if (!AppEngConfiguration.requirePower)
+			powered = true;
+		else
+			powered = !conflict && storedPower > 0 && useMEEnergy(getStoragePowerUsage(cells), "storage");
+		triggerPowerUpdate();
+
+		if (inventoryChanged)
+			onNetworkChange();
+	}
+
+	/**
+	 * Tells the grid's tiles what changed in the network inventory since the last time.
+	 */
+	private void onNetworkChange()
+	{
+		inventoryChanged = false;
+		ItemList diff = changes;
+		changes = new ItemList();
+		onNetworkInventoryChange(diff);
+		for (IGridTileEntity te : members)
+			if (te instanceof TileME)
+				((TileME) te).onNetworkInventoryChange(diff);
+	}
+
+	/**
+	 * Gives the grid's tiles the power status of this tick: powered while the controller had the
+	 * cells' energy and no other controller shares the network.
+	 */
+	@Override
+	public void triggerPowerUpdate()
+	{
+		powered = powered && !conflict;
+		setPowerStatus(powered);
+		for (IGridTileEntity te : members)
+			te.setPowerStatus(powered);
+	}
+
+	/**
+	 * The patterns the grid's assemblers and interfaces offer.
+	 */
+	public HashSet<IAssemblerPattern> getPatterns()
+	{
+		return patterns;
 	}
 
 	public IMEInventoryHandler getNetworkInventory()
 	{
-		throw new UnsupportedOperationException("gap");
+		return network;
 	}
 
+	/**
+	 * Takes the energy from the store; false, taking nothing, when it holds less.
+	 */
 	public boolean useMEEnergy(float amount, String why)
 	{
-		throw new UnsupportedOperationException("gap");
+		if (!AppEngConfiguration.requirePower)
+			return true;
+		if (storedPower < amount)
+			return false;
+		storedPower -= amount;
+		usedThisTick += amount;
+		return true;
 	}
 
+	/**
+	 * The status lines; the screen replaces the braced words with their translations.
+	 */
 	public String getMsg()
 	{
-		throw new UnsupportedOperationException("gap");
+		String msg = conflict ? "{Controller Conflict}" : hasPower ? "{Online}" : "{Offline}";
+		msg += "\n{Energy Used}: " + String.format("%.1f", lastPowerUsage / AppEngConfiguration.defaultUnits.conversionRatio) + " " + AppEngConfiguration.defaultUnits.name() + "{Units / t}";
+		if (AppEngConfiguration.requirePower && !conflict && !hasPower)
+			msg += "\n{Power is low}";
+		return msg;
 	}
 
+	/**
+	 * One stack for each kind of block in the grid, the controller included, its count as size.
+	 */
 	public List<ItemStack> getParts()
 	{
-		throw new UnsupportedOperationException("gap");
+		List<ItemStack> parts = new ArrayList<ItemStack>();
+		for (WorldCoord c : positions)
+		{
+			int id = field_70331_k.func_72798_a(c.x, c.y, c.z);
+			if (id > 0)
+				Platform.sumItemToList(parts, new ItemStack(id, 1, field_70331_k.func_72805_g(c.x, c.y, c.z)));
+		}
+		return parts;
 	}
 
 	public WirelessRangeResult inWirelessRange(EntityPlayer p)
@@ -60,9 +341,15 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 		throw new UnsupportedOperationException("gap");
 	}
 
+	/**
+	 * The jobs of the crafting tree, as the items they make.
+	 */
 	public List<ItemStack> getJobList()
 	{
-		throw new UnsupportedOperationException("gap");
+		List<ItemStack> jobs = new ArrayList<ItemStack>();
+		for (CraftRequest cr : craftingManager.getPrereqs())
+			jobs.add(cr.getRequest());
+		return jobs;
 	}
 
 	public void cancelJob(ItemStack job, ItemStack subJob)
@@ -77,7 +364,8 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 
 	public void printCraftingStatus()
 	{
-		throw new UnsupportedOperationException("gap");
+		for (CraftRequest cr : craftingManager.getPrereqs())
+			cr.printJobDetails();
 	}
 
 	@Override
@@ -93,21 +381,25 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 	}
 
 	@Override
-	public void notifyExtractItems(IAEItemStack powerThrough)
+	public void notifyExtractItems(IAEItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		IAEItemStack d = is.copy();
+		d.setStackSize(-is.getStackSize());
+		changes.addStorage(d);
+		inventoryChanged = true;
 	}
 
 	@Override
-	public void notifyAddItems(IAEItemStack powerThrough)
+	public void notifyAddItems(IAEItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		changes.addStorage(is);
+		inventoryChanged = true;
 	}
 
 	@Override
 	public String getName()
 	{
-		throw new UnsupportedOperationException("gap");
+		return "Network " + gridIndex;
 	}
 
 	@Override
@@ -119,30 +411,35 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 	@Override
 	public boolean isValid()
 	{
-		throw new UnsupportedOperationException("gap");
+		return !func_70320_p();
 	}
 
 	@Override
 	public int getGridIndex()
 	{
-		throw new UnsupportedOperationException("gap");
+		return gridIndex;
 	}
 
 	@Override
 	public void addViewingPlayer(EntityPlayer p)
 	{
-		throw new UnsupportedOperationException("gap");
+		if (!viewers.contains(p))
+			viewers.add(p);
 	}
 
 	@Override
 	public void rmvViewingPlayer(EntityPlayer p)
 	{
-		throw new UnsupportedOperationException("gap");
+		viewers.remove(p);
 	}
 
-	@Override
-	public void triggerPowerUpdate()
+	public List<EntityPlayer> getViewers()
 	{
-		throw new UnsupportedOperationException("gap");
+		return viewers;
+	}
+
+	public boolean isConflicted()
+	{
+		return conflict;
 	}
 }

@@ -65,4 +65,12 @@ public class TileInterfaceBase extends TileME implements IGridTileEntity, IInven
 	{
 		throw new UnsupportedOperationException("gap");
 	}
+
+	/**
+	 * Adds the encoded patterns this tile offers the grid.
+	 */
+	public void offerPatterns(java.util.Set<appeng.api.me.util.IAssemblerPattern> into)
+	{
+		throw new UnsupportedOperationException("gap");
+	}
 }
