@@ -1,17 +1,14 @@
 package appeng;
 
-import appeng.api.IAEItemStack;
 import appeng.api.ICellHandler;
-import appeng.api.IItemList;
-import appeng.api.me.util.IMEInventory;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEng;
 import appeng.common.base.AppEngMultiBlock;
 import appeng.common.base.AppEngSubBlock;
+import appeng.example.ExampleCell;
 import appeng.me.MEInventoryHandler;
 import appeng.me.tile.TileChest;
 import appeng.me.tile.TileController;
-import appeng.util.ItemList;
 
 import java.io.File;
 import java.util.HashMap;
@@ -60,7 +57,7 @@ public class TestGame
 			{
 				int id = is.func_77960_j();
 				if (!cells.containsKey(id))
-					cells.put(id, new MEInventoryHandler(new Cell(1000)));
+					cells.put(id, new MEInventoryHandler(new ExampleCell(1000)));
 				return cells.get(id);
 			}
 		});
@@ -115,120 +112,5 @@ public class TestGame
 		tc.addMEPower(5000);
 		tick(2);
 		return tc;
-	}
-
-	/**
-	 * Holds up to a number of items of any kinds.
-	 */
-	public static class Cell implements IMEInventory
-	{
-
-		final ItemList items = new ItemList();
-		final long capacity;
-
-		public Cell(long capacity)
-		{
-			this.capacity = capacity;
-		}
-
-		private IAEItemStack sized(IAEItemStack is, long n)
-		{
-			IAEItemStack c = is.copy();
-			c.setStackSize(n);
-			return c;
-		}
-
-		@Override
-		public long storedItemTypes()
-		{
-			return items.size();
-		}
-
-		@Override
-		public long storedItemCount()
-		{
-			long n = 0;
-			for (IAEItemStack s : items)
-				n += s.getStackSize();
-			return n;
-		}
-
-		@Override
-		public long remainingItemTypes()
-		{
-			return 63 - items.size();
-		}
-
-		@Override
-		public long remainingItemCount()
-		{
-			return capacity - storedItemCount();
-		}
-
-		@Override
-		public boolean containsItemType(IAEItemStack i)
-		{
-			return items.findItem(i) != null;
-		}
-
-		@Override
-		public long getTotalItemTypes()
-		{
-			return 63;
-		}
-
-		@Override
-		public long countOfItemType(IAEItemStack i)
-		{
-			IAEItemStack s = items.findItem(i);
-			return s == null ? 0 : s.getStackSize();
-		}
-
-		@Override
-		public IAEItemStack addItems(IAEItemStack in)
-		{
-			long n = Math.min(remainingItemCount(), in.getStackSize());
-			items.addStorage(sized(in, n));
-			return n == in.getStackSize() ? null : sized(in, in.getStackSize() - n);
-		}
-
-		@Override
-		public IAEItemStack extractItems(IAEItemStack req)
-		{
-			IAEItemStack s = items.findItem(req);
-			if (s == null || s.getStackSize() == 0)
-				return null;
-			long n = Math.min(s.getStackSize(), req.getStackSize());
-			s.decStackSize(n);
-			items.clean();
-			return sized(req, n);
-		}
-
-		@Override
-		public IItemList getAvailableItems(IItemList out)
-		{
-			for (IAEItemStack s : items)
-				out.addStorage(s);
-			return out;
-		}
-
-		@Override
-		public IItemList getAvailableItems()
-		{
-			return getAvailableItems(new ItemList());
-		}
-
-		@Override
-		public IAEItemStack calculateItemAddition(IAEItemStack in)
-		{
-			long room = remainingItemCount();
-			return room >= in.getStackSize() ? null : sized(in, in.getStackSize() - room);
-		}
-
-		@Override
-		public long getAvailableSpaceByItem(IAEItemStack i, long maxNeeded)
-		{
-			return remainingItemCount();
-		}
 	}
 }

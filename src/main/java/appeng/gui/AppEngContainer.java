@@ -2,11 +2,14 @@ package appeng.gui;
 
 import appeng.common.base.AppEngTile;
 import appeng.common.network.packets.PacketClickCraftMe;
+import appeng.api.me.util.IMEInventory;
 import appeng.interfaces.IMENetworkContainer;
+import appeng.me.NetworkedIMEI;
 import appeng.me.tile.TileController;
 import appeng.slot.SlotFake;
 import appeng.slot.SlotPlayerHotBar;
 import appeng.slot.SlotPlayerInv;
+import appeng.util.AEItemStack;
 import appeng.util.Platform;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -92,14 +95,93 @@ public class AppEngContainer extends Container
 		return worldEntity == null || worldEntity.isUseableByPlayer(p);
 	}
 
-	public void handleSlotMEPacket(int mouseClick, int shift, int slotNumber, NBTTagCompound c)
+	/**
+	 * The network of the terminal this container shows, while it is powered.
+	 */
+	private IMEInventory getNetwork()
 	{
-		throw new UnsupportedOperationException("gap");
+		NetworkedIMEI imei = NetworkedIMEI.of(this);
+		TileController tc = imei == null ? null : imei.realInv;
+		return tc != null && tc.isPowered() ? tc.getNetworkInventory() : null;
 	}
 
+	/**
+	 * A click on an entry of the network's list: a stack on the cursor goes into the network;
+	 * else the item comes out, a stack with the left button, half with the right, into the player
+	 * inventory with shift, else onto the cursor.
+	 */
+	public void handleSlotMEPacket(int mouseClick, int shift, int slotNumber, NBTTagCompound c)
+	{
+		IMEInventory net = getNetwork();
+		if (net == null)
+			return;
+
+		InventoryPlayer ip = player.field_71071_by;
+		if (ip.func_70445_o() != null)
+		{
+			ip.func_70437_b(Platform.addItems(net, ip.func_70445_o()));
+			return;
+		}
+
+		ItemStack want = ItemStack.func_77949_a(c);
+		if (want == null)
+			return;
+		int available = (int) Math.min(want.func_77976_d(), net.countOfItemType(AEItemStack.create(want)));
+		want.field_77994_a = mouseClick == 0 ? available : (available + 1) / 2;
+		ItemStack got = Platform.extractItems(net, want);
+		if (got == null)
+			return;
+
+		if (shift != 0)
+		{
+			ip.func_70441_a(got);
+			if (got.field_77994_a > 0)
+				Platform.addItems(net, got);
+		}
+		else
+			ip.func_70437_b(got);
+	}
+
+	/**
+	 * A click on the result of a terminal's crafting grid: crafts it onto the cursor, or with shift
+	 * into the player inventory as many times as the grid is refilled, up to a stack.
+	 */
 	public void handleSlotCraftPacket(int mouseClick, int shift, int slotNumber, NBTTagCompound c)
 	{
-		throw new UnsupportedOperationException("gap");
+		Slot slot = func_75139_a(slotNumber);
+		ItemStack want = ItemStack.func_77949_a(c);
+		InventoryPlayer ip = player.field_71071_by;
+		int crafted = 0;
+		do
+		{
+			ItemStack result = slot.func_75211_c();
+			if (result == null || !Platform.isSameItem(result, want) || crafted + result.field_77994_a > result.func_77976_d())
+				return;
+
+			ItemStack cursor = ip.func_70445_o();
+			if (shift == 0)
+			{
+				if (cursor != null && (!Platform.isSameItem(cursor, result) || cursor.field_77994_a + result.field_77994_a > cursor.func_77976_d()))
+					return;
+				ItemStack made = result.func_77946_l();
+				if (cursor != null)
+					made.field_77994_a += cursor.field_77994_a;
+				ip.func_70437_b(made);
+			}
+			else
+			{
+				int room = 0;
+				for (ItemStack in : ip.field_70462_a)
+					room += in == null ? result.func_77976_d() : Platform.isSameItem(in, result) ? in.func_77976_d() - in.field_77994_a : 0;
+				if (room < result.field_77994_a)
+					return;
+				ip.func_70441_a(result.func_77946_l());
+			}
+			crafted += result.field_77994_a;
+			slot.func_82870_a(player, result);
+			func_75130_a(slot.field_75224_c);
+		}
+		while (shift != 0);
 	}
 
 	public void handleCraftPacket(EntityPlayerMP pmp, PacketClickCraftMe packet)
@@ -137,9 +219,9 @@ public class AppEngContainer extends Container
 		boolean fromPlayer = from instanceof SlotPlayerInv || from instanceof SlotPlayerHotBar;
 		if (fromPlayer && this instanceof IMENetworkContainer)
 		{
-			TileController tc = ((IMENetworkContainer) this).GetNetworkIME().realInv;
-			if (tc != null && tc.isPowered())
-				from.func_75215_d(Platform.addItems(tc.getNetworkInventory(), is));
+			IMEInventory net = getNetwork();
+			if (net != null)
+				from.func_75215_d(Platform.addItems(net, is));
 			return null;
 		}
 

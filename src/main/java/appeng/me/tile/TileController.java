@@ -14,7 +14,9 @@ import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEng;
 import appeng.common.AppEngConfiguration;
 import appeng.common.network.packets.PacketGridAnimate;
+import appeng.common.network.packets.PacketMEInventoryUpdate;
 import appeng.common.registries.WirelessRangeResult;
+import appeng.interfaces.IMENetworkContainer;
 import appeng.interfaces.INetworkNotifiable;
 import appeng.me.MEInventoryHandler;
 import appeng.me.MEInventoryNetwork;
@@ -30,6 +32,7 @@ import appeng.util.ItemList;
 import appeng.util.Platform;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
+import cpw.mods.fml.common.network.Player;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -251,7 +254,8 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 	}
 
 	/**
-	 * Tells the grid's tiles what changed in the network inventory since the last time.
+	 * Tells the grid's tiles what changed in the network inventory since the last time, and sends
+	 * the terminals it shows on a fresh list.
 	 */
 	private void onNetworkChange()
 	{
@@ -262,6 +266,21 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 		for (IGridTileEntity te : members)
 			if (te instanceof TileME)
 				((TileME) te).onNetworkInventoryChange(diff);
+
+		for (EntityPlayer p : viewers)
+		{
+			if (p.field_71070_bA instanceof IMENetworkContainer && ((IMENetworkContainer) p.field_71070_bA).isValid())
+			{
+				try
+				{
+					PacketDispatcher.sendPacketToPlayer(new PacketMEInventoryUpdate(hasPower ? network.getAvailableItems() : null).getPacket(), (Player) p);
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	/**
