@@ -96,9 +96,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long totalBytes()
 	{
-		// Each sum is kept in an int, so totals above the int range wrap before being widened to
-		// long.
-		int totalBytes = 0;
+		long totalBytes = 0;
 
 		for (IMEInventoryHandler c : Cells)
 			totalBytes += c.totalBytes();
@@ -109,7 +107,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long freeBytes()
 	{
-		int freeBytes = 0;
+		long freeBytes = 0;
 
 		for (IMEInventoryHandler c : Cells)
 			freeBytes += c.freeBytes();
@@ -120,7 +118,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long usedBytes()
 	{
-		int usedBytes = 0;
+		long usedBytes = 0;
 
 		for (IMEInventoryHandler c : Cells)
 			usedBytes += c.usedBytes();
@@ -131,7 +129,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long storedItemTypes()
 	{
-		int storedItemTypes = 0;
+		long storedItemTypes = 0;
 
 		for (IMEInventoryHandler c : Cells)
 			storedItemTypes += c.storedItemTypes();
@@ -142,7 +140,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long storedItemCount()
 	{
-		int storedItemCount = 0;
+		long storedItemCount = 0;
 
 		for (IMEInventoryHandler c : Cells)
 			storedItemCount += c.storedItemCount();
@@ -153,7 +151,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long remainingItemTypes()
 	{
-		int remainingItemTypes = 0;
+		long remainingItemTypes = 0;
 
 		for (IMEInventoryHandler c : Cells)
 			remainingItemTypes += c.remainingItemTypes();

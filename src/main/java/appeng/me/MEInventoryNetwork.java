@@ -26,6 +26,7 @@ public class MEInventoryNetwork extends MEInventoryArray
 	INetworkNotifiable tc;
 	ItemList list;
 	boolean registerInputs = true;
+	private boolean inContains, inCanAccept;
 
 	/**
 	 * Static stack of the grids currently being visited, shared by every network instance.
@@ -120,6 +121,43 @@ public class MEInventoryNetwork extends MEInventoryArray
 		}
 
 		return notAdded;
+	}
+
+	/**
+	 * A network reached again through its own cells answers false instead of looping.
+	 */
+	@Override
+	public boolean containsItemType(IAEItemStack i)
+	{
+		if ( inContains )
+			return false;
+
+		inContains = true;
+		try
+		{
+			return super.containsItemType( i );
+		}
+		finally
+		{
+			inContains = false;
+		}
+	}
+
+	@Override
+	public boolean canAccept(IAEItemStack input)
+	{
+		if ( inCanAccept )
+			return false;
+
+		inCanAccept = true;
+		try
+		{
+			return super.canAccept( input );
+		}
+		finally
+		{
+			inCanAccept = false;
+		}
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import appeng.api.IAEItemStack;
 import appeng.api.config.FuzzyMode;
+import appeng.example.ExampleCell;
 import appeng.api.config.ItemFlow;
 import appeng.api.config.ListMode;
 import appeng.api.me.util.IGridInterface;
@@ -60,7 +61,7 @@ public class MEInventoryTest
 		return s == null ? 0 : s.getStackSize();
 	}
 
-	static MEInventoryHandler cell(TestCell c, int priority)
+	static MEInventoryHandler cell(ExampleCell c, int priority)
 	{
 		MEInventoryHandler h = new MEInventoryHandler(c);
 		h.setPriority(priority);
@@ -88,7 +89,7 @@ public class MEInventoryTest
 	@Test
 	public void networkStoresByPriorityAndTellsItsListener()
 	{
-		TestCell low = new TestCell(100), high = new TestCell(100);
+		ExampleCell low = new ExampleCell(100), high = new ExampleCell(100);
 		IMEInventoryHandler net = MEInventoryNetwork.getMEInventoryNetwork(list(cell(low, 1), cell(high, 5)), tc, new ItemList());
 		assertNull(net.addItems(st(DIAMOND, 150, 0)));
 		assertEquals(100, high.storedItemCount());
@@ -101,7 +102,7 @@ public class MEInventoryTest
 	@Test
 	public void arrayAddsToHoldersThenPartitionsThenByPriority()
 	{
-		TestCell a = new TestCell(100), b = new TestCell(100), c = new TestCell(100);
+		ExampleCell a = new ExampleCell(100), b = new ExampleCell(100), c = new ExampleCell(100);
 		MEInventoryHandler part = cell(b, 1);
 		part.setPreformattedItems(items(st(PLATE, 1, 0)), FuzzyMode.Percent_99, ListMode.WHITELIST);
 		IMEInventoryHandler arr = MEInventoryArray.getMEInventoryArray(list(cell(a, 9), part, cell(c, 0)));
@@ -121,7 +122,7 @@ public class MEInventoryTest
 	@Test
 	public void arrayExtractGathersAcrossCellsUpToOneStack()
 	{
-		TestCell low = new TestCell(1000), high = new TestCell(1000);
+		ExampleCell low = new ExampleCell(1000), high = new ExampleCell(1000);
 		low.addItems(st(DIAMOND, 10, 0));
 		high.addItems(st(DIAMOND, 300, 0));
 		high.addItems(st(PLATE, 100, 0));
@@ -136,7 +137,7 @@ public class MEInventoryTest
 	@Test
 	public void flowGatesAddsAndExtracts()
 	{
-		TestCell c = new TestCell(100);
+		ExampleCell c = new ExampleCell(100);
 		c.addItems(st(DIAMOND, 20, 0));
 		IMEInventoryHandler[] all = { cell(c, 0), new MEInventoryHandlerWrapper(cell(c, 0)), MEInventoryArray.getMEInventoryArray(list(cell(c, 0))) };
 		for (IMEInventoryHandler h : all)
@@ -155,7 +156,7 @@ public class MEInventoryTest
 	@Test
 	public void partitionsWhitelistBlacklistAndFuzzy()
 	{
-		MEInventoryHandler h = cell(new TestCell(100), 0);
+		MEInventoryHandler h = cell(new ExampleCell(100), 0);
 		h.setPreformattedItems(items(st(GEAR, 1, 0)), FuzzyMode.Percent_99, ListMode.WHITELIST);
 		assertTrue(h.canAccept(st(GEAR, 1, 0)));
 		assertFalse(h.canAccept(st(GEAR, 1, 1)));
@@ -168,7 +169,7 @@ public class MEInventoryTest
 		assertNull(h.addItems(st(GEAR, 4, 0)));
 		assertNull(h.addItems(st(DIAMOND, 4, 0)));
 
-		MEInventoryHandlerWrapper w = new MEInventoryHandlerWrapper(cell(new TestCell(100), 0));
+		MEInventoryHandlerWrapper w = new MEInventoryHandlerWrapper(cell(new ExampleCell(100), 0));
 		w.setPreformattedItems(items(st(GEAR, 1, 0)), FuzzyMode.Percent_99, ListMode.WHITELIST);
 		w.setFuzzyPreformatted(true);
 		assertNull(w.addItems(st(GEAR, 3, 1)));
@@ -182,7 +183,7 @@ public class MEInventoryTest
 	@Test
 	public void networkReachingItselfDoesNotLoop()
 	{
-		TestCell c = new TestCell(10);
+		ExampleCell c = new ExampleCell(10);
 		List<IMEInventoryHandler> cells = list(cell(c, 5));
 		IMEInventoryHandler net = MEInventoryNetwork.getMEInventoryNetwork(cells, tc, new ItemList());
 		net.setGrid(grid());
@@ -203,11 +204,11 @@ public class MEInventoryTest
 		MEInventoryHandlerWrapper[] sub = new MEInventoryHandlerWrapper[2];
 		for (int i = 0; i < 2; i++)
 		{
-			IMEInventoryHandler n = MEInventoryNetwork.getMEInventoryNetwork(list(cell(new TestCell(10), 0)), tc, new ItemList());
+			IMEInventoryHandler n = MEInventoryNetwork.getMEInventoryNetwork(list(cell(new ExampleCell(10), 0)), tc, new ItemList());
 			n.setGrid(g);
 			sub[i] = new MEInventoryHandlerWrapper(n);
 		}
-		IMEInventoryHandler cellH = cell(new TestCell(10), 0);
+		IMEInventoryHandler cellH = cell(new ExampleCell(10), 0);
 		IMEInventoryHandler root = MEInventoryArray.getMEInventoryArray(list(cellH, sub[0]));
 		root.setGrid(grid());
 		List<IMEInventoryHandler> d = new ArrayList<IMEInventoryHandler>();
@@ -228,7 +229,7 @@ public class MEInventoryTest
 	@Test
 	public void arraySumsStorageFiguresWhole()
 	{
-		TestCell a = new TestCell(50000), b = new TestCell(3000000000L);
+		ExampleCell a = new ExampleCell(50000), b = new ExampleCell(3000000000L);
 		for (int d = 0; d < 35000; d++)
 		{
 			a.addItems(st(DIAMOND, 1, d));
@@ -243,7 +244,7 @@ public class MEInventoryTest
 	@Test
 	public void utilPutsStacksInAndTakesSingleIngredients()
 	{
-		TestCell c = new TestCell(50);
+		ExampleCell c = new ExampleCell(50);
 		MEInventoryUtil u = new MEInventoryUtil(cell(c, 0));
 		assertEquals(14, u.addItems(new ItemStack(DIAMOND, 64)).field_77994_a);
 		assertEquals(1, u.extractItemsByRecipe(null, null, null, null, new ItemStack(DIAMOND, 5), 0, null).field_77994_a);
