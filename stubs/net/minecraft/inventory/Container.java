@@ -33,6 +33,14 @@ public abstract class Container
 		return (Slot) field_75151_b.get(i);
 	}
 
+	public List func_75138_a()
+	{
+		List stacks = new ArrayList();
+		for (Object s : field_75151_b)
+			stacks.add(((Slot) s).func_75211_c());
+		return stacks;
+	}
+
 	public void func_75141_a(int i, ItemStack is)
 	{
 		func_75139_a(i).func_75215_d(is);

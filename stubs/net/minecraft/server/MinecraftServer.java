@@ -76,12 +76,15 @@ public class MinecraftServer
 	}
 
 	/**
-	 * One tick: packets to the server, the world, packets to the client, the client's screen.
+	 * One tick: packets to the server, the world, the open container's changes and the packets to
+	 * the client, the client's screen.
 	 */
 	public void tick()
 	{
 		NetworkRegistry.instance().deliver(Side.SERVER);
 		world.func_72939_s();
+		if (player.field_71070_bA != null)
+			player.func_71120_a(player.field_71070_bA);
 		NetworkRegistry.instance().deliver(Side.CLIENT);
 		if (client.field_71462_r != null)
 		{

@@ -3,6 +3,7 @@ package appeng.me;
 import static org.junit.Assert.*;
 
 import appeng.TestGame;
+import appeng.api.config.PowerUnits;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEngConfiguration;
 import appeng.example.ExampleCell;
@@ -10,12 +11,16 @@ import appeng.me.block.BlockChest;
 import appeng.me.block.BlockColorlessCable;
 import appeng.me.block.BlockController;
 import appeng.me.block.BlockTerminal;
+import appeng.me.container.ContainerController;
+import appeng.me.gui.GuiController;
 import appeng.me.tile.TileChest;
 import appeng.me.tile.TileColorlessCable;
 import appeng.me.tile.TileController;
 import appeng.me.tile.TileTerminal;
 import appeng.util.Platform;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -140,5 +145,41 @@ public class NetworkTest
 		float before = tc.storedPower;
 		game.tick(1);
 		assertEquals(before, tc.storedPower, 0);
+	}
+
+	@Test
+	public void theControllerScreenShowsStatusPartsAndUnits() throws Exception
+	{
+		game.place(1, 1, 0, BlockColorlessCable.class);
+		game.place(1, 2, 0, BlockTerminal.class);
+		game.tick(2);
+		assertTrue(game.activate(0, 0, 0));
+		assertTrue(game.player.field_71070_bA instanceof ContainerController);
+		GuiController gui = (GuiController) game.host.client.field_71462_r;
+
+		String[] lines = tc.getMsg().split("\n");
+		assertEquals("{Online}", lines[0]);
+		assertEquals("{Energy Used}: 0.0 AE{Units / t}", lines[1]);
+		int cables = 0;
+		for (ItemStack part : tc.getParts())
+			if (part.field_77993_c == game.mod.blkCables.field_71990_ca)
+				cables = part.field_77994_a;
+		assertEquals(4, tc.getParts().size());
+		assertEquals(2, cables);
+
+		File cfg = new File(tmp.getRoot(), "config/AppEng.cfg");
+		try
+		{
+			gui.click(-17, 9, 0);
+			assertEquals(PowerUnits.MJ, AppEngConfiguration.defaultUnits);
+			assertTrue(new String(Files.readAllBytes(cfg.toPath())).contains("general.defaultUnits=MJ"));
+			gui.click(-17, 9, 1);
+			gui.click(-17, 9, 1);
+			assertEquals(PowerUnits.UE, AppEngConfiguration.defaultUnits);
+		}
+		finally
+		{
+			AppEngConfiguration.defaultUnits = PowerUnits.AE;
+		}
 	}
 }

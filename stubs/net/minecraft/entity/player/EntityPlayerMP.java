@@ -23,8 +23,8 @@ public class EntityPlayerMP extends EntityPlayer implements Player
 	}
 
 	/**
-	 * Sends the server container's stacks to the client: they go into the slots of the open
-	 * client screen's container.
+	 * Sends the server container's stacks to the client: those the open client screen's container
+	 * does not show already go into its slots.
 	 */
 	public void func_71110_a(Container c, List stacks)
 	{
@@ -34,8 +34,14 @@ public class EntityPlayerMP extends EntityPlayer implements Player
 			for (int i = 0; i < stacks.size() && i < client.field_75151_b.size(); i++)
 			{
 				ItemStack is = (ItemStack) stacks.get(i);
-				client.func_75141_a(i, is == null ? null : is.func_77946_l());
+				if (!ItemStack.func_77989_b(client.func_75139_a(i).func_75211_c(), is))
+					client.func_75141_a(i, is == null ? null : is.func_77946_l());
 			}
 		}
+	}
+
+	public void func_71120_a(Container c)
+	{
+		func_71110_a(c, c.func_75138_a());
 	}
 }

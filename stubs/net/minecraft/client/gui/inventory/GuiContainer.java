@@ -6,6 +6,7 @@ import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.entity.RenderItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 
@@ -93,6 +94,7 @@ public abstract class GuiContainer extends GuiScreen
 		try
 		{
 			server.func_75144_a(slotId, button, mode, field_73882_e.field_71439_g);
+			((EntityPlayerMP) field_73882_e.field_71439_g).func_71120_a(server);
 		}
 		finally
 		{
