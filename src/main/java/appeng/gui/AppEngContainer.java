@@ -1,15 +1,18 @@
 package appeng.gui;
 
+import appeng.api.IAEItemStack;
 import appeng.common.base.AppEngTile;
 import appeng.common.network.packets.PacketClickCraftMe;
 import appeng.api.me.util.IMEInventory;
 import appeng.interfaces.IMENetworkContainer;
 import appeng.me.NetworkedIMEI;
+import appeng.me.container.ContainerCrafting;
 import appeng.me.tile.TileController;
 import appeng.slot.SlotFake;
 import appeng.slot.SlotPlayerHotBar;
 import appeng.slot.SlotPlayerInv;
 import appeng.util.AEItemStack;
+import appeng.util.ItemList;
 import appeng.util.Platform;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -184,9 +187,26 @@ public class AppEngContainer extends Container
 		while (shift != 0);
 	}
 
+	/**
+	 * A click on an entry the network can craft opens the crafting request screen for its item.
+	 */
 	public void handleCraftPacket(EntityPlayerMP pmp, PacketClickCraftMe packet)
 	{
-		throw new UnsupportedOperationException("gap");
+		IMEInventory net = getNetwork();
+		ItemStack want = ItemStack.func_77949_a(packet.c);
+		if (net == null || want == null)
+			return;
+		IAEItemStack entry = ((ItemList) net.getAvailableItems()).findItem(AEItemStack.create(want));
+		if (entry == null || !entry.isCraftable())
+			return;
+
+		Platform.openGui(pmp, AppEngGuiHandler.GUI_CRAFTING, tile.field_70331_k, tile.field_70329_l, tile.field_70330_m, tile.field_70327_n);
+		if (pmp.field_71070_bA instanceof ContainerCrafting)
+		{
+			want.field_77994_a = 1;
+			pmp.field_71070_bA.func_75141_a(0, want);
+			pmp.func_71120_a(pmp.field_71070_bA);
+		}
 	}
 
 	/**

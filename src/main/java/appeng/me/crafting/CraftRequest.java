@@ -177,6 +177,10 @@ public class CraftRequest implements ICraftRequest
 	{
 		CraftRequest cr = (CraftRequest) iCraftRequest;
 
+		// a request has one parent: one made under the root moves under the request that needs it
+		if ( cr.parent != null )
+			cr.parent.Prereqs.remove( cr );
+
 		Prereqs.add( cr );
 		cr.parent = this;
 

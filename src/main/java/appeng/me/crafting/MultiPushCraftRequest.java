@@ -1,20 +1,73 @@
 package appeng.me.crafting;
 
+import appeng.api.IItemList;
 import appeng.api.me.tiles.IPushable;
+import appeng.api.me.util.IAssemblerPattern;
+import appeng.api.me.util.IMEInventory;
+import appeng.me.tile.TileController;
+import appeng.util.AEItemStack;
+import appeng.util.Platform;
 
+import java.util.Deque;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
 
 /**
- * Pushes the ingredients of an outside pattern out of the network, run by run.
+ * Pushes the ingredients of an outside pattern out of the network into the pattern's machines,
+ * run by run; one crafted a pushed item. It waits while the network lacks an ingredient or no
+ * machine takes it.
  */
 public class MultiPushCraftRequest extends CraftRequest
 {
 
+	private final MultiPushTask[] tasks;
+	private final List<IPushable> pushables;
+
 	public MultiPushCraftRequest(String network, ItemStack fullJob, MultiPushTask[] tasks, List<IPushable> pushables, boolean allowPrereqs)
 	{
 		super(network, fullJob);
-		throw new UnsupportedOperationException("gap");
+		this.tasks = tasks;
+		this.pushables = pushables;
+		this.allowPrereqs = allowPrereqs;
+	}
+
+	@Override
+	public String requestType()
+	{
+		return "MultiPushCraftRequest";
+	}
+
+	@Override
+	public boolean Craft(TileController tc, IAssemblerPattern pattern, IMEInventory invItemPool, IItemList all, Deque<CraftRequest> craftingQueue, Deque<CraftRequest> waitingQueue)
+	{
+		for (MultiPushTask t : tasks)
+		{
+			while (t.runs > 0)
+			{
+				if (invItemPool.countOfItemType(AEItemStack.create(t.item)) < t.item.field_77994_a)
+					return true;
+
+				ItemStack out = Platform.extractItems(invItemPool, t.item);
+				if (!push(out))
+				{
+					Platform.addItems(invItemPool, out);
+					return true;
+				}
+
+				t.runs--;
+				for (int i = 0; i < out.field_77994_a; i++)
+					markCrafted();
+			}
+		}
+		return true;
+	}
+
+	private boolean push(ItemStack out)
+	{
+		for (IPushable p : pushables)
+			if (p.pushItem(out))
+				return true;
+		return false;
 	}
 }

@@ -1,11 +1,19 @@
 package appeng.me.gui;
 
 import appeng.common.AppEngConfiguration;
+import appeng.common.network.packets.PacketCancelCrafting;
 import appeng.gui.AppEngPagedGui;
 import appeng.me.container.ContainerCraftingMonitor;
 import appeng.me.tile.TileCraftingMonitor;
 
+import cpw.mods.fml.common.network.PacketDispatcher;
+
+import java.io.IOException;
+
 import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.StatCollector;
 
 import org.lwjgl.opengl.GL11;
@@ -25,6 +33,28 @@ public class GuiCraftingMonitor extends AppEngPagedGui
 	public void func_73866_w_()
 	{
 		super.func_73866_w_();
+	}
+
+	/**
+	 * A click on a sub-job's slot cancels that sub-job of the job on show.
+	 */
+	@Override
+	protected void func_74191_a(Slot s, int slotId, int button, int mode)
+	{
+		ItemStack job = gci.func_75139_a(0).func_75211_c();
+		if (s == null || s.field_75222_d == 0 || job == null || s.func_75211_c() == null)
+			return;
+		NBTTagCompound box = new NBTTagCompound();
+		box.func_74766_a("A", job.func_77955_b(new NBTTagCompound()));
+		box.func_74766_a("B", s.func_75211_c().func_77955_b(new NBTTagCompound()));
+		try
+		{
+			PacketDispatcher.sendPacketToServer(new PacketCancelCrafting(box).getPacket());
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package appeng.me.gui;
 
 import appeng.api.IAEItemStack;
 import appeng.common.AppEngConfiguration;
+import appeng.common.network.packets.PacketClickCraftMe;
 import appeng.common.network.packets.PacketClickSlotCraft;
 import appeng.common.network.packets.PacketClickSlotME;
 import appeng.gui.AppEngGui;
@@ -23,7 +24,8 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * The terminal's screen: the network's items with a search field; clicks on them, and on the
- * result of a crafting grid, go to the server as packets.
+ * result of a crafting grid, go to the server as packets. A click on an entry the network does not
+ * hold but can craft, or a middle click on any it can craft, asks to craft it.
  */
 public class GuiTerminal extends AppEngGui
 {
@@ -82,7 +84,10 @@ public class GuiTerminal extends AppEngGui
 				IAEItemStack is = ((SlotME) s).getAEStack();
 				if (is != null)
 					is.getItemStack().func_77955_b(c);
-				PacketDispatcher.sendPacketToServer(new PacketClickSlotME(button, mode == 1 ? 1 : 0, s.field_75222_d, c).getPacket());
+				if (is != null && is.isCraftable() && (is.getStackSize() == 0 || button == 2))
+					PacketDispatcher.sendPacketToServer(new PacketClickCraftMe(button, mode == 1 ? 1 : 0, s.field_75222_d, c).getPacket());
+				else
+					PacketDispatcher.sendPacketToServer(new PacketClickSlotME(button, mode == 1 ? 1 : 0, s.field_75222_d, c).getPacket());
 				return;
 			}
 			if (s instanceof SlotCraftingTerminal)

@@ -1,6 +1,7 @@
 package appeng.me.tile;
 
 import appeng.api.IAEItemStack;
+import appeng.api.IItemList;
 import appeng.api.WorldCoord;
 import appeng.api.events.GridStorageUpdateEvent;
 import appeng.api.events.GridTileConnectivityEvent;
@@ -24,10 +25,14 @@ import appeng.me.MEInventoryNull;
 import appeng.me.basetiles.TileCableBase;
 import appeng.me.basetiles.TileME;
 import appeng.me.basetiles.TilePoweredBase;
+import appeng.me.container.ContainerCraftingMonitor;
 import appeng.me.crafting.CraftRequest;
+import appeng.me.crafting.Crafting;
 import appeng.me.crafting.CraftingInventory;
 import appeng.me.crafting.CraftingManager;
+import appeng.me.crafting.ExternalCraftRequest;
 import appeng.me.crafting.ICraftingManagerOwner;
+import appeng.me.crafting.MissingMaterialsCraftRequest;
 import appeng.util.ItemList;
 import appeng.util.Platform;
 
@@ -36,6 +41,8 @@ import cpw.mods.fml.common.network.Player;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -67,6 +74,8 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 	private List<IMEInventoryHandler> cells = new ArrayList<IMEInventoryHandler>();
 	private final CraftingManager craftingManager = new CraftingManager(getName(), this);
 	private HashSet<IAssemblerPattern> patterns = new HashSet<IAssemblerPattern>();
+	private final Deque<CraftRequest> craftingQueue = new LinkedList<CraftRequest>();
+	private final Deque<CraftRequest> waitingQueue = new LinkedList<CraftRequest>();
 
 	private boolean needsRelink = true;
 	private boolean storageChanged = true;
@@ -241,6 +250,9 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 		for (IAssemblerCluster ac : clusters)
 			ac.cycleCpus();
 
+		if (hasPower)
+			processCrafting();
+
 		lastPowerUsage = usedThisTick;
 		usedThisTick = 0;
 		if (!AppEngConfiguration.requirePower)
@@ -355,9 +367,56 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 		throw new UnsupportedOperationException("gap");
 	}
 
+	/**
+	 * A new job under the root of the crafting tree: crafted with the pattern that makes the item,
+	 * or, with none, waiting for the items as missing materials.
+	 */
 	public CraftRequest craftingRequest(ItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		CraftRequest cr;
+		if (Crafting.findRecipe(patterns, is) != null)
+			craftingQueue.add(cr = new CraftRequest(getName(), is));
+		else
+			waitingQueue.add(cr = new MissingMaterialsCraftRequest(getName(), is));
+		craftingManager.requestedPreReqs(cr);
+		return cr;
+	}
+
+	/**
+	 * Tries each request that may try now with the pattern that makes its item; an assembler's
+	 * pattern crafts while its cluster has an accelerator free.
+	 */
+	private void processCrafting()
+	{
+		IItemList all = network.getAvailableItems();
+		for (CraftRequest cr : new ArrayList<CraftRequest>(craftingQueue))
+		{
+			if (!cr.canTry())
+				continue;
+			IAssemblerPattern pattern = Crafting.findRecipe(patterns, cr.getRequest());
+			if (pattern == null)
+				continue;
+			if (pattern.getInterface() == null)
+			{
+				IAssemblerCluster ac = pattern.getCluster();
+				if (ac == null || !ac.canCraft())
+					continue;
+				ac.addCraft();
+			}
+			cr.Craft(this, pattern, network, all, craftingQueue, waitingQueue);
+		}
+		for (Deque<CraftRequest> q : Arrays.asList(craftingQueue, waitingQueue))
+			for (CraftRequest cr : new ArrayList<CraftRequest>(q))
+				if (cr.getAmount() <= 0)
+					q.remove(cr);
+	}
+
+	/**
+	 * The jobs under the root of the crafting tree.
+	 */
+	public List<CraftRequest> getCraftingJobs()
+	{
+		return craftingManager.getPrereqs();
 	}
 
 	/**
@@ -371,14 +430,21 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 		return jobs;
 	}
 
+	/**
+	 * Cancels the sub-job of that item in the job of the other, and all below it.
+	 */
 	public void cancelJob(ItemStack job, ItemStack subJob)
 	{
-		throw new UnsupportedOperationException("gap");
+		for (CraftRequest cr : new ArrayList<CraftRequest>(craftingManager.getPrereqs()))
+			if (Platform.isSameItem(cr.getRequest(), job))
+				cr.cancel(subJob, this);
+		OnCraftingChange(craftingManager);
 	}
 
 	public void removeFromCraftingQueues(CraftRequest cr)
 	{
-		throw new UnsupportedOperationException("gap");
+		craftingQueue.remove(cr);
+		waitingQueue.remove(cr);
 	}
 
 	public void printCraftingStatus()
@@ -387,16 +453,21 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 			cr.printJobDetails();
 	}
 
+	/**
+	 * The open crafting monitors of this grid show the change.
+	 */
 	@Override
 	public void OnCraftingChange(CraftingManager craftingManager)
 	{
-		throw new UnsupportedOperationException("gap");
+		for (EntityPlayer p : field_70331_k.field_73010_i)
+			if (p.field_71070_bA instanceof ContainerCraftingMonitor && ((ContainerCraftingMonitor) p.field_71070_bA).tc == this)
+				((ContainerCraftingMonitor) p.field_71070_bA).triggerUpdate();
 	}
 
 	@Override
 	public void jobDone(CraftingManager craftingManager)
 	{
-		throw new UnsupportedOperationException("gap");
+		OnCraftingChange(craftingManager);
 	}
 
 	@Override
@@ -408,11 +479,19 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 		inventoryChanged = true;
 	}
 
+	/**
+	 * Items that come in count for the requests waiting for them.
+	 */
 	@Override
 	public void notifyAddItems(IAEItemStack is)
 	{
 		changes.addStorage(is);
 		inventoryChanged = true;
+		long left = is.getStackSize();
+		for (CraftRequest cr : new ArrayList<CraftRequest>(waitingQueue))
+			if (cr instanceof ExternalCraftRequest && Platform.isSameItem(cr.getRequest(), Platform.getSharedItemStack(is)))
+				for (; left > 0 && cr.getAmount() > 0; left--)
+					cr.markCrafted();
 	}
 
 	@Override

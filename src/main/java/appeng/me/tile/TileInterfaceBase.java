@@ -1,76 +1,160 @@
 package appeng.me.tile;
 
+import appeng.api.events.GridStorageUpdateEvent;
 import appeng.api.me.tiles.IGridTileEntity;
 import appeng.api.me.tiles.IPushable;
+import appeng.api.me.util.IAssemblerPattern;
 import appeng.common.AppEngInternalInventory;
+import appeng.me.AssemblerPatternInventory;
 import appeng.me.basetiles.TileME;
+import appeng.util.Platform;
+
+import java.util.Set;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.common.MinecraftForge;
 
 /**
- * The ME interface: patterns it offers the network, items it exports, and eight slots of storage.
+ * The ME interface: encoded patterns it offers the network as the pusher of their ingredients into
+ * the machine beside it, items to export, and eight slots of storage (the tile itself).
  */
 public class TileInterfaceBase extends TileME implements IGridTileEntity, IInventory, IPushable
 {
 
 	public AppEngInternalInventory Crafting = new AppEngInternalInventory(this, 9);
 	public AppEngInternalInventory Exports = new AppEngInternalInventory(this, 8);
+	private final AppEngInternalInventory storage = new AppEngInternalInventory(this, 8);
 
+	/**
+	 * Adds each encoded pattern it holds, with itself as the pattern's pusher.
+	 */
+	public void offerPatterns(Set<IAssemblerPattern> into)
+	{
+		for (int x = 0; x < Crafting.func_70302_i_(); x++)
+		{
+			AssemblerPatternInventory api = Crafting.func_70301_a(x) == null ? null : AssemblerPatternInventory.getAssemblerPattern(Crafting.func_70301_a(x));
+			if (api != null && api.isEncoded() && api.getOutput() != null)
+			{
+				api.setInterface(this);
+				into.add(api);
+			}
+		}
+	}
+
+	/**
+	 * A change of the patterns changes what the grid can craft.
+	 */
+	@Override
+	public void func_70296_d()
+	{
+		super.func_70296_d();
+		if (field_70331_k != null && getGrid() != null)
+			MinecraftForge.EVENT_BUS.post(new GridStorageUpdateEvent(field_70331_k, getLocation(), getGrid()));
+	}
+
+	/**
+	 * Puts the whole stack into an inventory beside the interface that is not part of the network,
+	 * or nothing.
+	 */
 	@Override
 	public boolean pushItem(ItemStack out)
 	{
-		throw new UnsupportedOperationException("gap");
+		for (ForgeDirection d : ForgeDirection.VALID_DIRECTIONS)
+		{
+			TileEntity te = field_70331_k.func_72796_p(field_70329_l + d.offsetX, field_70330_m + d.offsetY, field_70327_n + d.offsetZ);
+			if (!(te instanceof IInventory) || te instanceof IGridTileEntity)
+				continue;
+			IInventory inv = (IInventory) te;
+			int room = 0;
+			for (int x = 0; x < inv.func_70302_i_(); x++)
+			{
+				ItemStack in = inv.func_70301_a(x);
+				int limit = Math.min(inv.func_70297_j_(), out.func_77976_d());
+				if (inv.func_94041_b(x, out) && (in == null || Platform.isSameItem(in, out)))
+					room += limit - (in == null ? 0 : in.field_77994_a);
+			}
+			if (room < out.field_77994_a)
+				continue;
+			int left = out.field_77994_a;
+			for (int x = 0; x < inv.func_70302_i_() && left > 0; x++)
+			{
+				ItemStack in = inv.func_70301_a(x);
+				if (!inv.func_94041_b(x, out) || in != null && !Platform.isSameItem(in, out))
+					continue;
+				int n = Math.min(left, Math.min(inv.func_70297_j_(), out.func_77976_d()) - (in == null ? 0 : in.field_77994_a));
+				ItemStack put = out.func_77946_l();
+				put.field_77994_a = n + (in == null ? 0 : in.field_77994_a);
+				inv.func_70299_a(x, put);
+				left -= n;
+			}
+			inv.func_70296_d();
+			return true;
+		}
+		return false;
 	}
 
 	@Override
 	public int func_70302_i_()
 	{
-		throw new UnsupportedOperationException("gap");
+		return storage.func_70302_i_();
 	}
 
 	@Override
 	public ItemStack func_70301_a(int slot)
 	{
-		throw new UnsupportedOperationException("gap");
+		return storage.func_70301_a(slot);
 	}
 
 	@Override
 	public ItemStack func_70298_a(int slot, int amount)
 	{
-		throw new UnsupportedOperationException("gap");
+		return storage.func_70298_a(slot, amount);
 	}
 
 	@Override
 	public void func_70299_a(int slot, ItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		storage.func_70299_a(slot, is);
 	}
 
 	@Override
 	public int func_70297_j_()
 	{
-		throw new UnsupportedOperationException("gap");
+		return storage.func_70297_j_();
 	}
 
 	@Override
 	public boolean func_70300_a(EntityPlayer player)
 	{
-		throw new UnsupportedOperationException("gap");
+		return isUseableByPlayer(player);
 	}
 
 	@Override
 	public boolean func_94041_b(int slot, ItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		return true;
 	}
 
-	/**
-	 * Adds the encoded patterns this tile offers the grid.
-	 */
-	public void offerPatterns(java.util.Set<appeng.api.me.util.IAssemblerPattern> into)
+	@Override
+	public void func_70307_a(NBTTagCompound c)
 	{
-		throw new UnsupportedOperationException("gap");
+		super.func_70307_a(c);
+		Crafting.readFromNBT(c, "Crafting");
+		Exports.readFromNBT(c, "Exports");
+		storage.readFromNBT(c, "storage");
+	}
+
+	@Override
+	public void func_70310_b(NBTTagCompound c)
+	{
+		super.func_70310_b(c);
+		Crafting.writeToNBT(c, "Crafting");
+		Exports.writeToNBT(c, "Exports");
+		storage.writeToNBT(c, "storage");
 	}
 }
