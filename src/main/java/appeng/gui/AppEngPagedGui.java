@@ -31,8 +31,9 @@ public class AppEngPagedGui extends AppEngGui
 	public void func_73866_w_()
 	{
 		super.func_73866_w_();
-		field_73887_h.add(prev = new GuiButton(0, 0, 0, 42, 20, StatCollector.func_74838_a("AppEng.Gui.Prev")));
-		field_73887_h.add(next = new GuiButton(1, 0, 0, 42, 20, StatCollector.func_74838_a("AppEng.Gui.Next")));
+		int y = field_74197_n + field_74195_c - 55;
+		field_73887_h.add(prev = new GuiButton(0, field_74198_m + 9, y, 42, 20, StatCollector.func_74838_a("AppEng.Gui.Prev")));
+		field_73887_h.add(next = new GuiButton(1, field_74198_m + field_74194_b - 49, y, 42, 20, StatCollector.func_74838_a("AppEng.Gui.Next")));
 		try
 		{
 			PacketDispatcher.sendPacketToServer(new PacketUpdatePageNum(0, 0).getPacket());

@@ -4,6 +4,7 @@ import appeng.gui.AppEngContainer;
 import appeng.me.tile.TileAssembler;
 import appeng.slot.SlotRestrictedInput;
 import appeng.slot.SlotRestrictedInput.PlaceableItemType;
+import appeng.util.Platform;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -19,12 +20,14 @@ public class ContainerAssembler extends AppEngContainer
 	public Inv myinv = new Inv();
 
 	/**
-	 * The slots of the assembler on show.
+	 * The slots of the assembler on show; on the client, copies of them that the server's updates
+	 * replace, as the game's client holds.
 	 */
 	public static class Inv implements IInventory
 	{
 
 		private TileAssembler inv;
+		private ItemStack[] shown;
 
 		public void setInventory(TileAssembler inv)
 		{
@@ -40,7 +43,7 @@ public class ContainerAssembler extends AppEngContainer
 		@Override
 		public ItemStack func_70301_a(int slot)
 		{
-			return inv.func_70301_a(slot);
+			return shown != null ? shown[slot] : inv.func_70301_a(slot);
 		}
 
 		@Override
@@ -52,7 +55,10 @@ public class ContainerAssembler extends AppEngContainer
 		@Override
 		public void func_70299_a(int slot, ItemStack is)
 		{
-			inv.func_70299_a(slot, is);
+			if (shown != null)
+				shown[slot] = is;
+			else
+				inv.func_70299_a(slot, is);
 		}
 
 		@Override
@@ -84,6 +90,12 @@ public class ContainerAssembler extends AppEngContainer
 	{
 		super(ip.field_70458_d, te);
 		myinv.setInventory(te);
+		if (Platform.isClient())
+		{
+			myinv.shown = new ItemStack[te.func_70302_i_()];
+			for (int i = 0; i < myinv.shown.length; i++)
+				myinv.shown[i] = Platform.cloneItemStack(te.func_70301_a(i));
+		}
 		for (int i = 0; i < myinv.func_70302_i_(); i++)
 			func_75146_a(new SlotRestrictedInput(PlaceableItemType.ENCODED_PATTERN_W_OUTPUT, myinv, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
 		bindPlayerInventory(ip);
