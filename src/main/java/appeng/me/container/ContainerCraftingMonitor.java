@@ -3,6 +3,7 @@ package appeng.me.container;
 import appeng.api.me.tiles.IGridTileEntity;
 import appeng.common.AppEngInternalInventory;
 import appeng.common.network.packets.PacketCraftingMonitor;
+import appeng.common.network.packets.PacketUpdatePageNum;
 import appeng.gui.AppEngContainer;
 import appeng.me.crafting.CraftRequest;
 import appeng.me.crafting.CraftingJobPacket;
@@ -49,7 +50,7 @@ public class ContainerCraftingMonitor extends AppEngContainer
 
 	/**
 	 * Shows the job again, or the first job when it is gone: what it is crafting and what it
-	 * misses, and tells the client.
+	 * misses, and tells the client, with the job's page.
 	 */
 	public void triggerUpdate()
 	{
@@ -57,10 +58,19 @@ public class ContainerCraftingMonitor extends AppEngContainer
 			display.func_70299_a(i, null);
 
 		ItemStack job = null;
-		for (ItemStack j : tc.getJobList())
+		List<ItemStack> jobs = tc.getJobList();
+		for (ItemStack j : jobs)
 			if (job == null || Platform.isSameItem(j, JobItem.func_70301_a(0)))
 				job = j;
 		JobItem.func_70299_a(0, job);
+		try
+		{
+			PacketDispatcher.sendPacketToPlayer(new PacketUpdatePageNum(jobs.indexOf(job), jobs.size()).getPacket(), (Player) player);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 		if (job != null)
 		{
 			CraftingJobPacket cjp = new CraftingJobPacket();

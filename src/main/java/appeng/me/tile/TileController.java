@@ -384,7 +384,7 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 
 	/**
 	 * Tries each request that may try now with the pattern that makes its item; an assembler's
-	 * pattern crafts while its cluster has an accelerator free.
+	 * pattern crafts while its cluster has an accelerator free, and a craft takes one.
 	 */
 	private void processCrafting()
 	{
@@ -396,14 +396,13 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 			IAssemblerPattern pattern = Crafting.findRecipe(patterns, cr.getRequest());
 			if (pattern == null)
 				continue;
-			if (pattern.getInterface() == null)
-			{
-				IAssemblerCluster ac = pattern.getCluster();
-				if (ac == null || !ac.canCraft())
-					continue;
-				ac.addCraft();
-			}
+			IAssemblerCluster ac = pattern.getCluster();
+			if (pattern.getInterface() == null && (ac == null || !ac.canCraft()))
+				continue;
+			int before = cr.getAmount();
 			cr.Craft(this, pattern, network, all, craftingQueue, waitingQueue);
+			if (pattern.getInterface() == null && cr.getAmount() < before)
+				ac.addCraft();
 		}
 		for (Deque<CraftRequest> q : Arrays.asList(craftingQueue, waitingQueue))
 			for (CraftRequest cr : new ArrayList<CraftRequest>(q))
