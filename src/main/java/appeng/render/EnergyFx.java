@@ -6,7 +6,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
 
 /**
- * A spark of energy, drawn with an item's icon.
+ * A spark of energy, drawn with an item's icon; it lives as long as it takes to cross a block at
+ * the speed the transition plane gives it (0.1 a tick).
  */
 public class EnergyFx extends EntityFX
 {
@@ -14,11 +15,16 @@ public class EnergyFx extends EntityFX
 	public EnergyFx(World w, double x, double y, double z, Item item)
 	{
 		super(w, x, y, z);
-		throw new UnsupportedOperationException("gap");
+		field_70550_a = item.func_77617_a(0);
+		field_70547_e = 10;
 	}
 
+	/**
+	 * The spark of an item the plane facing d took: it starts at the item, half a block out of
+	 * the plane's middle, and ends there.
+	 */
 	public void fromItem(ForgeDirection d)
 	{
-		throw new UnsupportedOperationException("gap");
+		field_70547_e = 5;
 	}
 }

@@ -1,13 +1,17 @@
 package appeng.me.tile;
 
+import appeng.api.config.CondenserOutput;
 import appeng.api.config.IConfigEnum;
 import appeng.api.me.util.IConfigManager;
 import appeng.common.base.AppEngTile;
+import appeng.gui.AppEngGuiHandler;
 import appeng.interfaces.IConfigEnabledTile;
+import appeng.util.ConfigManager;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
 /**
  * The condenser: items put in are destroyed into matter energy.
@@ -15,72 +19,122 @@ import net.minecraft.item.ItemStack;
 public class TileCondenser extends AppEngTile implements IInventory, IConfigEnabledTile
 {
 
+	private final ConfigManager settings = new ConfigManager(this);
+	private double matterEnergy;
+	private ItemStack component;
+
+	public TileCondenser()
+	{
+		gui = AppEngGuiHandler.GUI_CONDENSER;
+		settings.registerSetting("CondenserOutput", CondenserOutput.Trash);
+	}
+
+	/**
+	 * Takes one of the storage components, when it holds none yet; true when it took it.
+	 */
 	public boolean upgrade(ItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		if (component != null)
+			return false;
+		component = is.func_77946_l();
+		component.field_77994_a = 1;
+		func_70296_d();
+		return true;
 	}
 
 	public double getMatterEnergy()
 	{
-		throw new UnsupportedOperationException("gap");
+		return matterEnergy;
 	}
 
+	/**
+	 * The matter energy one output of the chosen kind needs.
+	 */
 	public double getRequiredPower()
 	{
-		throw new UnsupportedOperationException("gap");
+		return ((CondenserOutput) settings.getSetting("CondenserOutput")).requiredPower;
 	}
 
 	@Override
 	public void updateSetting(IConfigEnum varName)
 	{
-		throw new UnsupportedOperationException("gap");
+		func_70296_d();
 	}
 
 	@Override
 	public IConfigManager getConfigManager()
 	{
-		throw new UnsupportedOperationException("gap");
+		return settings;
 	}
 
 	@Override
 	public int func_70302_i_()
 	{
-		throw new UnsupportedOperationException("gap");
+		return 1;
 	}
 
+	/**
+	 * Nothing stays in the input.
+	 */
 	@Override
 	public ItemStack func_70301_a(int slot)
 	{
-		throw new UnsupportedOperationException("gap");
+		return null;
 	}
 
 	@Override
 	public ItemStack func_70298_a(int slot, int amount)
 	{
-		throw new UnsupportedOperationException("gap");
+		return null;
 	}
 
+	/**
+	 * The stack put in is destroyed; each item of it is one unit of matter energy.
+	 */
 	@Override
 	public void func_70299_a(int slot, ItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		if (is != null)
+		{
+			matterEnergy += is.field_77994_a;
+			func_70296_d();
+		}
 	}
 
 	@Override
 	public int func_70297_j_()
 	{
-		throw new UnsupportedOperationException("gap");
+		return 64;
 	}
 
 	@Override
 	public boolean func_70300_a(EntityPlayer player)
 	{
-		throw new UnsupportedOperationException("gap");
+		return isUseableByPlayer(player);
 	}
 
 	@Override
 	public boolean func_94041_b(int slot, ItemStack is)
 	{
-		throw new UnsupportedOperationException("gap");
+		return true;
+	}
+
+	@Override
+	public void func_70307_a(NBTTagCompound c)
+	{
+		super.func_70307_a(c);
+		matterEnergy = c.func_74769_h("matterEnergy");
+		component = c.func_74764_b("component") ? ItemStack.func_77949_a(c.func_74775_l("component")) : null;
+		settings.readFromNBT(c);
+	}
+
+	@Override
+	public void func_70310_b(NBTTagCompound c)
+	{
+		super.func_70310_b(c);
+		c.func_74780_a("matterEnergy", matterEnergy);
+		if (component != null)
+			c.func_74766_a("component", component.func_77955_b(new NBTTagCompound()));
+		settings.writeToNBT(c);
 	}
 }

@@ -333,7 +333,16 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 
 	public WirelessRangeResult inWirelessRange(EntityPlayer p)
 	{
-		throw new UnsupportedOperationException("gap");
+		WirelessRangeResult near = null;
+		for (IGridTileEntity te : members)
+			if (te instanceof TileWireless)
+			{
+				TileEntity w = (TileEntity) te;
+				float d = (float) p.func_70011_f(w.field_70329_l + 0.5, w.field_70330_m + 0.5, w.field_70327_n + 0.5);
+				if (near == null || d < near.dist)
+					near = new WirelessRangeResult(w, d);
+			}
+		return near;
 	}
 
 	public CraftRequest craftingRequest(ItemStack is)
