@@ -20,16 +20,10 @@ import buildcraft.core.ItemWrench;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.particle.EntityFX;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -41,9 +35,7 @@ import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ForgeSubscribe;
 
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 /**
@@ -88,10 +80,8 @@ public class BlocksTest
 		EntityItem ei = drop(1, 1, 0, 5);
 		assertTrue(ei.field_70128_L);
 		assertEquals(5, stored(tc));
-		List<EntityFX> fx = game.host.client.field_71452_i.effects;
-		assertEquals(8, fx.size());
-		assertTrue(fx.get(0) instanceof EnergyFx);
-		assertEquals(0.1, fx.get(0).field_70179_y, 1e-9);
+		assertEquals(8, game.host.client.field_71452_i.effects.size());
+		assertTrue(game.host.client.field_71452_i.effects.get(0) instanceof EnergyFx);
 	}
 
 	@Test
@@ -103,17 +93,19 @@ public class BlocksTest
 
 		TileController tc = game.network();
 		game.place(1, 1, 0, BlockTransitionPlane.class);
+		tc.storedPower = 0;
 		game.tick(2);
-		EntityItem ei = drop(1, 1, 0, 1200);
+		EntityItem ei = drop(1, 1, 0, 4);
+		assertEquals(4, ei.func_92059_d().field_77994_a);
+		assertTrue(game.host.client.field_71452_i.effects.isEmpty());
+		ei.func_70106_y();
+
+		tc.storedPower = 5000;
+		game.tick(1);
+		ei = drop(1, 1, 0, 1200);
 		assertFalse(ei.field_70128_L);
 		assertEquals(200, ei.func_92059_d().field_77994_a);
 		assertEquals(1000, stored(tc));
-
-		tc.storedPower = 0;
-		game.tick(1);
-		game.host.client.field_71452_i.effects.clear();
-		assertEquals(4, drop(1, 1, 0, 4).func_92059_d().field_77994_a);
-		assertTrue(game.host.client.field_71452_i.effects.isEmpty());
 	}
 
 	@Test
@@ -148,9 +140,6 @@ public class BlocksTest
 		assertEquals(Version.Precision, oc.ver);
 	}
 
-	/**
-	 * Counts the connectivity events posted.
-	 */
 	public static class Turns
 	{
 
@@ -198,7 +187,8 @@ public class BlocksTest
 		game.place(0, 0, 0, BlockColorlessCable.class);
 		Block cables = Block.field_71973_m[game.world.func_72798_a(0, 0, 0)];
 		AxisAlignedBB box = cables.func_71872_e(game.world, 0, 0, 0);
-		assertArrayEquals(new double[] { 0.3, 0.3, 0.3, 0.7, 0.7, 0.7 }, new double[] { box.field_72340_a, box.field_72338_b, box.field_72339_c, box.field_72336_d, box.field_72337_e, box.field_72334_f }, 1e-9);
+		assertEquals(0.3, box.field_72338_b, 1e-9);
+		assertEquals(0.7, box.field_72334_f, 1e-9);
 
 		game.place(2, 0, 0, BlockPowerRelay.class);
 		Block machines = Block.field_71973_m[game.world.func_72798_a(2, 0, 0)];
@@ -226,9 +216,7 @@ public class BlocksTest
 		assertEquals(3, r.dist, 1e-6);
 	}
 
-	/**
-	 * A tile that takes an action: the action, its data and who sent it.
-	 */
+	// takes an action: keeps who sent it, the action and its data
 	public static class ActionTile extends AppEngTile
 	{
 

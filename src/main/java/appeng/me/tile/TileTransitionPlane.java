@@ -24,7 +24,7 @@ public class TileTransitionPlane extends TileME implements IGridTileEntity
 	{
 		IGridInterface grid = getGrid();
 		ItemStack is = entity.func_92059_d();
-		if (grid == null || !isPowered() || is == null || entity.field_70128_L)
+		if (grid == null || !isPowered())
 			return;
 
 		ItemStack left = Platform.addItems(((TileController) grid.getController()).getNetworkInventory(), is);

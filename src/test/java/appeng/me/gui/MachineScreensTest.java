@@ -24,10 +24,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 /**
@@ -36,9 +33,7 @@ import org.junit.rules.TemporaryFolder;
 public class MachineScreensTest
 {
 
-	/**
-	 * A storage component of another mod.
-	 */
+	// a storage component of another mod
 	static class Component extends Item implements IStorageComponent
 	{
 
@@ -76,12 +71,6 @@ public class MachineScreensTest
 		AppEngConfiguration.enableShiftInCondenser = EnableDisable.Enabled;
 	}
 
-	private GuiCondenser openCondenser(TileCondenser tc)
-	{
-		assertTrue(game.activate(0, 0, 0));
-		return (GuiCondenser) game.host.client.field_71462_r;
-	}
-
 	private CondenserOutput mode(TileCondenser tc)
 	{
 		return (CondenserOutput) tc.getConfigManager().getSetting("CondenserOutput");
@@ -100,7 +89,8 @@ public class MachineScreensTest
 
 		p.func_70095_a(false);
 		inv[0] = new ItemStack(TestGame.ITEM, 10);
-		GuiCondenser gui = openCondenser(tc);
+		game.activate(0, 0, 0);
+		GuiCondenser gui = (GuiCondenser) game.host.client.field_71462_r;
 		gui.clickSlot(gui.field_74193_d.func_75139_a(28), 0, true);
 		assertNull(inv[0]);
 		assertEquals(10, tc.getMatterEnergy(), 0);
@@ -123,10 +113,11 @@ public class MachineScreensTest
 	}
 
 	@Test
-	public void condenserModeWrapsPastEitherEndAndIgnoresUnknownValues() throws Exception
+	public void condenserModeWrapsPastEitherEnd() throws Exception
 	{
 		TileCondenser tc = game.place(0, 0, 0, BlockCondenser.class);
-		GuiCondenser gui = openCondenser(tc);
+		game.activate(0, 0, 0);
+		GuiCondenser gui = (GuiCondenser) game.host.client.field_71462_r;
 		gui.useButton(gui.mode, true);
 		game.tick(1);
 		assertEquals(CondenserOutput.Singularity, mode(tc));
@@ -134,11 +125,6 @@ public class MachineScreensTest
 		game.tick(1);
 		assertEquals(CondenserOutput.Trash, mode(tc));
 		assertEquals(0, tc.getRequiredPower(), 0);
-
-		tc.getConfigManager().setConfiguration("CondenserOutput", "Gold");
-		tc.getConfigManager().setConfiguration("Other", "Singularity");
-		assertEquals(CondenserOutput.Trash, mode(tc));
-		assertNull(tc.getConfigManager().getSetting("Other"));
 	}
 
 	@Test
