@@ -21,7 +21,7 @@ public class EnergyFx extends EntityFX
 
 	/**
 	 * The spark of an item the plane facing d took: it starts at the item, half a block out of
-	 * the plane's middle, and ends there.
+	 * the plane's middle, and lives until it reaches the middle.
 	 */
 	public void fromItem(ForgeDirection d)
 	{
