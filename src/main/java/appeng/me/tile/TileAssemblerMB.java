@@ -3,9 +3,10 @@ package appeng.me.tile;
 import appeng.api.TileRef;
 import appeng.api.WorldCoord;
 import appeng.api.events.GridTileConnectivityEvent;
-import appeng.api.me.tiles.IGridTileEntity;
 import appeng.api.me.tiles.IAssemblerMB;
+import appeng.api.me.tiles.IGridTileEntity;
 import appeng.common.network.packets.PacketBulkMAC;
+import appeng.me.basetiles.TileME;
 import appeng.me.crafting.AssemblerCluster;
 import appeng.util.Platform;
 
@@ -26,7 +27,6 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ForgeSubscribe;
-import appeng.me.basetiles.TileME;
 
 /**
  * A wall of the assembler chamber. The walls check for a complete chamber when a part joins or

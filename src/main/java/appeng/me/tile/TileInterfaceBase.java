@@ -1,34 +1,35 @@
 package appeng.me.tile;
 
-import appeng.api.events.GridStorageUpdateEvent;
 import appeng.api.me.tiles.IGridTileEntity;
 import appeng.api.me.tiles.IPushable;
 import appeng.api.me.util.IAssemblerPattern;
 import appeng.common.AppEngInternalInventory;
 import appeng.me.AssemblerPatternInventory;
-import appeng.me.basetiles.TileME;
+import appeng.me.basetiles.TileMEInventory;
 import appeng.util.Platform;
 
 import java.util.Set;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.ForgeDirection;
-import net.minecraftforge.common.MinecraftForge;
 
 /**
  * The ME interface: encoded patterns it offers the network as the pusher of their ingredients into
  * the machine beside it, items to export, and eight slots of storage (the tile itself).
  */
-public class TileInterfaceBase extends TileME implements IGridTileEntity, IInventory, IPushable
+public class TileInterfaceBase extends TileMEInventory implements IPushable
 {
 
 	public AppEngInternalInventory Crafting = new AppEngInternalInventory(this, 9);
 	public AppEngInternalInventory Exports = new AppEngInternalInventory(this, 8);
-	private final AppEngInternalInventory storage = new AppEngInternalInventory(this, 8);
+
+	public TileInterfaceBase()
+	{
+		super("storage", 8, 64);
+	}
 
 	/**
 	 * Adds each encoded pattern it holds, with itself as the pattern's pusher.
@@ -46,16 +47,6 @@ public class TileInterfaceBase extends TileME implements IGridTileEntity, IInven
 		}
 	}
 
-	/**
-	 * A change of the patterns changes what the grid can craft.
-	 */
-	@Override
-	public void func_70296_d()
-	{
-		super.func_70296_d();
-		if (field_70331_k != null && getGrid() != null)
-			MinecraftForge.EVENT_BUS.post(new GridStorageUpdateEvent(field_70331_k, getLocation(), getGrid()));
-	}
 
 	/**
 	 * Puts the whole stack into an inventory beside the interface that is not part of the network,
@@ -99,42 +90,6 @@ public class TileInterfaceBase extends TileME implements IGridTileEntity, IInven
 	}
 
 	@Override
-	public int func_70302_i_()
-	{
-		return storage.func_70302_i_();
-	}
-
-	@Override
-	public ItemStack func_70301_a(int slot)
-	{
-		return storage.func_70301_a(slot);
-	}
-
-	@Override
-	public ItemStack func_70298_a(int slot, int amount)
-	{
-		return storage.func_70298_a(slot, amount);
-	}
-
-	@Override
-	public void func_70299_a(int slot, ItemStack is)
-	{
-		storage.func_70299_a(slot, is);
-	}
-
-	@Override
-	public int func_70297_j_()
-	{
-		return storage.func_70297_j_();
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return isUseableByPlayer(player);
-	}
-
-	@Override
 	public boolean func_94041_b(int slot, ItemStack is)
 	{
 		return true;
@@ -146,7 +101,6 @@ public class TileInterfaceBase extends TileME implements IGridTileEntity, IInven
 		super.func_70307_a(c);
 		Crafting.readFromNBT(c, "Crafting");
 		Exports.readFromNBT(c, "Exports");
-		storage.readFromNBT(c, "storage");
 	}
 
 	@Override
@@ -155,6 +109,5 @@ public class TileInterfaceBase extends TileME implements IGridTileEntity, IInven
 		super.func_70310_b(c);
 		Crafting.writeToNBT(c, "Crafting");
 		Exports.writeToNBT(c, "Exports");
-		storage.writeToNBT(c, "storage");
 	}
 }
