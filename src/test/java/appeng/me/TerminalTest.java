@@ -144,10 +144,12 @@ public class TerminalTest
 		assertEquals(10, inv.func_70301_a(0).field_77994_a);
 		assertNull(client.func_75139_a(28).func_75211_c());
 
+		Platform.addItems(tc.getNetworkInventory(), new ItemStack(TestGame.CELL, 899));
 		client.func_75139_a(29).func_75215_d(new ItemStack(TestGame.ITEM, 3));
 		gui.click(125 + 81, 4 + 81, 0);
 		game.tick(1);
 		assertNull(client.func_75139_a(29).func_75211_c());
-		assertEquals(3, stored(new ItemStack(TestGame.ITEM)));
+		assertEquals(1, stored(new ItemStack(TestGame.ITEM)));
+		assertEquals(2, inv.func_70301_a(1).field_77994_a);
 	}
 }
