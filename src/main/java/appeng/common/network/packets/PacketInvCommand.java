@@ -59,7 +59,7 @@ public class PacketInvCommand extends AppEngPacket
 		{
 			try
 			{
-				PacketDispatcher.sendPacketToPlayer(new PacketMEInventoryUpdate(net == null ? null : net.getAvailableItems()).getPacket(), player);
+				PacketDispatcher.sendPacketToPlayer(new PacketMEInventoryUpdate(net == null ? null : net.getAvailableItems()).getPacket(), imei.targetPlayer);
 			}
 			catch (IOException e)
 			{
