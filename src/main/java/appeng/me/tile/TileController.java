@@ -397,7 +397,7 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 	 */
 	private void processCrafting()
 	{
-		IItemList all = network.getAvailableItems();
+		IItemList all = null;
 		for (CraftRequest cr : new ArrayList<CraftRequest>(craftingQueue))
 		{
 			if (!cr.canTry())
@@ -409,6 +409,8 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 			if (pattern.getInterface() == null && (ac == null || !ac.canCraft()))
 				continue;
 			int before = cr.getAmount();
+			if (all == null)
+				all = network.getAvailableItems();
 			cr.Craft(this, pattern, network, all, craftingQueue, waitingQueue);
 			if (pattern.getInterface() == null && cr.getAmount() < before)
 				ac.addCraft();
