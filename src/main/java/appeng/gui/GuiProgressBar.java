@@ -28,13 +28,4 @@ public class GuiProgressBar extends GuiButton
 		this.fillV = fillV;
 		this.layout = dir;
 	}
-
-	/**
-	 * How many pixels of the bar are filled.
-	 */
-	public int getFilled()
-	{
-		int size = layout == Direction.VERTICAL ? field_73745_b : field_73747_a;
-		return max <= 0 ? 0 : Math.min(size, size * current / max);
-	}
 }

@@ -1,8 +1,8 @@
 package appeng.gui;
 
 /**
- * A screen with a scroll bar at scrollLeft, scrollTop, scrollHeight pixels high; the mouse wheel
- * and clicks on the bar move it over the rows that do not fit.
+ * A screen with a scroll bar at scrollLeft, scrollTop, scrollHeight pixels high; clicks on the
+ * bar move it over the rows that do not fit.
  */
 public class GuiScrollable extends AppEngGui
 {
@@ -28,11 +28,6 @@ public class GuiScrollable extends AppEngGui
 	{
 		maxScroll = Math.max(0, rows);
 		scroll = Math.min(scroll, maxScroll);
-	}
-
-	public void scrollBy(int rows)
-	{
-		scroll = Math.max(0, Math.min(maxScroll, scroll + rows));
 	}
 
 	@Override

@@ -23,9 +23,4 @@ public class FMLLog
 	{
 		log(Level.SEVERE, format, data);
 	}
-
-	public static Logger getLogger()
-	{
-		return LOG;
-	}
 }

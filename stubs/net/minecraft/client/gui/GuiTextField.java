@@ -14,7 +14,6 @@ public class GuiTextField extends Gui
 	private int field_73810_g = 32;
 	private int field_73817_o;
 	private boolean field_73818_l;
-	private boolean field_73819_m = true;
 	private boolean visible = true;
 	private boolean canLoseFocus = true;
 	private boolean background = true;
@@ -56,7 +55,7 @@ public class GuiTextField extends Gui
 
 	public boolean func_73802_a(char c, int key)
 	{
-		if (!field_73818_l || !field_73819_m)
+		if (!field_73818_l)
 			return false;
 		switch (key)
 		{
@@ -102,11 +101,6 @@ public class GuiTextField extends Gui
 		visible = b;
 	}
 
-	public boolean func_73778_q()
-	{
-		return visible;
-	}
-
 	public void func_73794_g(int c)
 	{
 		color = c;
@@ -117,19 +111,9 @@ public class GuiTextField extends Gui
 		field_73818_l = b;
 	}
 
-	public boolean func_73806_l()
-	{
-		return field_73818_l;
-	}
-
 	public void func_73805_d(boolean b)
 	{
 		canLoseFocus = b;
-	}
-
-	public void func_82265_c(boolean b)
-	{
-		field_73819_m = b;
 	}
 
 	public void func_73795_f()

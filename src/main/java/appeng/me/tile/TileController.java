@@ -545,9 +545,4 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 	{
 		return viewers;
 	}
-
-	public boolean isConflicted()
-	{
-		return conflict;
-	}
 }

@@ -19,9 +19,4 @@ public class FMLPreInitializationEvent
 	{
 		return new File(configDir, modId + ".cfg");
 	}
-
-	public File getModConfigurationDirectory()
-	{
-		return configDir;
-	}
 }
