@@ -18,6 +18,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -46,6 +47,7 @@ public class MinecraftServer
 		MinecraftForge.EVENT_BUS.clear();
 		CraftingManager.func_77594_a().func_77592_b().clear();
 		OreDictionary.clear();
+		TileEntity.clearMappings();
 		FMLCommonHandler.instance().setEffectiveSide(Side.SERVER);
 		player = new EntityPlayerMP(world, "Player");
 		world.func_72838_d(player);

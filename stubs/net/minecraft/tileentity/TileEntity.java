@@ -11,6 +11,7 @@ import net.minecraft.world.World;
 public class TileEntity
 {
 
+	private static final Map<String, Class<?>> nameToClassMap = new HashMap<String, Class<?>>();
 	private static final Map<Class<?>, String> classToNameMap = new HashMap<Class<?>, String>();
 
 	public World field_70331_k;
@@ -21,7 +22,19 @@ public class TileEntity
 
 	public static void func_70306_a(Class<?> cl, String name)
 	{
+		if (nameToClassMap.containsKey(name))
+			throw new IllegalArgumentException("Duplicate id: " + name);
+		nameToClassMap.put(name, cl);
 		classToNameMap.put(cl, name);
+	}
+
+	/**
+	 * Stand-in only: a new game starts with no tile ids.
+	 */
+	public static void clearMappings()
+	{
+		nameToClassMap.clear();
+		classToNameMap.clear();
 	}
 
 	public void func_70308_a(World w)

@@ -28,6 +28,9 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -141,17 +144,17 @@ public class AppEng implements IAEMod, IAppEngApi
 		for (int color = 0; color < 16; color++)
 			new BlockCable(blkColoredCables, color);
 
+		Set<Class> tiles = new HashSet<Class>();
 		for (AppEngMultiBlock mb : new AppEngMultiBlock[] { blkMachines, blkCables, blkColoredCables })
 		{
 			GameRegistry.registerBlock(mb, AppEngMultiBlock.AppEngMultiBlockItem.class, "AppEng.Block" + mb.field_71990_ca);
 			for (int meta = 0; mb.getSubBlock(meta) != null; meta++)
 			{
 				AppEngSubBlock sb = mb.getSubBlock(meta);
-				if (sb.hasTileEntity())
-				{
-					Class cl = sb.createNewTileEntity(null).getClass();
+				Class cl = sb.hasTileEntity() ? sb.createNewTileEntity(null).getClass() : null;
+				// sub-blocks share tile classes; each is registered once
+				if (cl != null && tiles.add(cl))
 					GameRegistry.registerTileEntity(cl, "AppEng." + cl.getSimpleName());
-				}
 			}
 		}
 	}

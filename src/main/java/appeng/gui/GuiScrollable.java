@@ -35,7 +35,7 @@ public class GuiScrollable extends AppEngGui
 	{
 		int bx = field_74198_m + scrollLeft, by = field_74197_n + scrollTop;
 		if (x >= bx && x < bx + 12 && y >= by && y < by + scrollHeight && scrollHeight > 0)
-			scroll = maxScroll * (y - by) / scrollHeight;
+			scroll = (maxScroll + 1) * (y - by) / scrollHeight;
 		else
 			super.func_73864_a(x, y, button);
 	}

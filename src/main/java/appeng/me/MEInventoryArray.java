@@ -263,9 +263,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public IAEItemStack calculateItemAddition(IAEItemStack input)
 	{
-		// Nothing is consumed when the flow is WRITE. The caller gets the whole input back as the
-		// remainder.
-		if ( flow == ItemFlow.WRITE )
+		if ( flow == ItemFlow.READ )
 			return input;
 
 		// important!

@@ -284,7 +284,6 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 	@Override
 	public IAEItemStack calculateItemAddition(IAEItemStack input)
 	{
-		// Unlike the array, a read-only handler returns the input unchanged here.
 		if ( flow == ItemFlow.READ )
 			return input;
 

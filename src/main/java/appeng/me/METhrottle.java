@@ -17,12 +17,13 @@ public class METhrottle
 	float multiplier;
 
 	public METhrottle(int standardTickRate, int minimumRate, int maxRate) {
-		maxAdjustmentRate = maxRate - minRate;
 		stdTickRate = standardTickRate;
 		this.minRate = minimumRate;
 
 		if ( minRate < stdTickRate )
 			minRate = stdTickRate;
+
+		maxAdjustmentRate = maxRate - minRate;
 	}
 
 	public void hasAccomplishedWork()

@@ -42,6 +42,11 @@ public class NetworkedIMEI implements IInventory
 	 */
 	public int requestItems;
 
+	/**
+	 * The entry the first slot shows: the screen's scroll, in entries.
+	 */
+	public int scroll;
+
 	private List<IAEItemStack> list = new ArrayList<IAEItemStack>();
 	private List<IAEItemStack> view = new ArrayList<IAEItemStack>();
 
@@ -114,7 +119,7 @@ public class NetworkedIMEI implements IInventory
 
 	public IAEItemStack getAEStack(int slot)
 	{
-		return slot < view.size() ? view.get(slot) : null;
+		return slot + scroll < view.size() ? view.get(slot + scroll) : null;
 	}
 
 	@Override

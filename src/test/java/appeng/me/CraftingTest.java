@@ -197,6 +197,40 @@ public class CraftingTest
 	}
 
 	@Test
+	public void nextReachesTheOtherItemPastTwoJobsOfOne() throws Exception
+	{
+		for (ItemStack is : new ItemStack[] { DIAMOND, ITEM, DIAMOND })
+			tc.craftingRequest(is.func_77946_l());
+		game.place(1, 1, 0, BlockCraftingMonitor.class);
+		game.tick(2);
+		game.activate(1, 1, 0);
+		game.tick(1);
+		GuiCraftingMonitor gui = (GuiCraftingMonitor) game.host.client.field_71462_r;
+		assertEquals(2, gui.maxPages);
+		gui.click((gui.field_73880_f - 176) / 2 + 176 - 48, (gui.field_73881_g - 210) / 2 + 210 - 54, 0);
+		game.tick(1);
+		assertTrue(Platform.isSameItem(ITEM, gui.field_74193_d.func_75139_a(0).func_75211_c()));
+	}
+
+	@Test
+	public void anOutsidePatternRequestsWhatTheNetworkLacks() throws Exception
+	{
+		chamber();
+		TileInterfaceBase ti = game.place(1, 1, 0, BlockInterface.class);
+		Machine m = new Machine();
+		game.world.func_72837_a(1, 2, 0, m);
+		ItemStack motor = new ItemStack(PatternsTest.PATTERN);
+		AssemblerPatternInventory.getAssemblerPattern(motor).encodePattern(new ItemStack[] { DIAMOND, null, null, null, null, null, null, null, null }, new ItemStack(TestGame.CELL));
+		ti.Crafting.func_70299_a(0, motor);
+		add(ITEM, 2);
+		game.tick(2);
+		tc.craftingRequest(new ItemStack(TestGame.CELL));
+		game.tick(6);
+		assertTrue(Platform.isSameItem(DIAMOND, m.func_70301_a(0)));
+		assertEquals(1, stored(DIAMOND));
+	}
+
+	@Test
 	public void anInterfacePushesIngredientsAndWaitsForTheOutputs() throws Exception
 	{
 		TileInterfaceBase ti = game.place(1, 1, 0, BlockInterface.class);

@@ -151,6 +151,9 @@ public class MEInventoryTest
 			assertNull(h.addItems(st(DIAMOND, 1, 0)));
 		}
 		assertEquals(20, c.storedItemCount());
+		assertNull(all[2].calculateItemAddition(st(DIAMOND, 1, 0)));
+		all[2].setFlow(ItemFlow.READ);
+		assertEquals(5, size(all[2].calculateItemAddition(st(DIAMOND, 5, 0))));
 	}
 
 	@Test

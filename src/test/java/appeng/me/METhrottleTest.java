@@ -26,7 +26,7 @@ public class METhrottleTest
 			waits[i] = callsToFire(t);
 			mult[i] = t.getMultipler();
 		}
-		assertArrayEquals(new int[] { 4, 5, 6, 7, 8, 9, 9, 9 }, waits);
+		assertArrayEquals(new int[] { 4, 5, 6, 7, 7, 7, 7, 7 }, waits);
 		assertArrayEquals(new float[] { 1.5f, 2, 2.5f, 3, 3, 3, 3, 3 }, mult, 0);
 	}
 

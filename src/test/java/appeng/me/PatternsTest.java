@@ -76,10 +76,11 @@ public class PatternsTest
 		assertTrue(g.activate(0, 0, 0));
 		GuiContainer gui = (GuiContainer) g.host.client.field_71462_r;
 		Container c = g.player.field_71070_bA;
-		g.player.field_71071_by.func_70437_b(new ItemStack(TestGame.ITEM));
+		g.player.field_71071_by.func_70437_b(new ItemStack(TestGame.ITEM, 7));
 		gui.clickSlot(c.func_75139_a(0), 0, false);
 		gui.clickSlot(c.func_75139_a(3), 0, false);
 		assertTrue(Platform.isSameItem(new ItemStack(TestGame.ITEM), te.recipe.func_70301_a(3)));
+		assertEquals(1, te.recipe.func_70301_a(3).field_77994_a);
 		assertEquals(2, c.func_75139_a(9).func_75211_c().field_77994_a);
 
 		g.player.field_71071_by.func_70437_b(null);
@@ -95,6 +96,7 @@ public class PatternsTest
 		assertTrue(api.isCraftable(g.world));
 		assertEquals(2, api.getOutput().field_77994_a);
 		assertNull(api.getCraftingMatrix()[1]);
+		assertEquals(2, api.condensedRequirements().get(0).field_77994_a);
 		assertEquals(api, AssemblerPatternInventory.getAssemblerPattern(encoded(2, 3)));
 
 		NBTTagCompound saved = new NBTTagCompound();

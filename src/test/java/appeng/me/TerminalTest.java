@@ -3,6 +3,8 @@ package appeng.me;
 import static org.junit.Assert.*;
 
 import appeng.TestGame;
+import appeng.api.IAEItemStack;
+import appeng.me.block.BlockController;
 import appeng.me.block.BlockCraftingTerminal;
 import appeng.me.block.BlockTerminal;
 import appeng.me.container.ContainerTerminal;
@@ -109,6 +111,38 @@ public class TerminalTest
 		gui.clickSlot(client.func_75139_a(0), 0, true);
 		game.tick(1);
 		assertEquals(68, stored(DIAMOND));
+	}
+
+	@Test
+	public void theListScrollsOverTheRowsThatDoNotFit() throws Exception
+	{
+		for (int d = 1; d <= 48; d++)
+			Platform.addItems(tc.getNetworkInventory(), new ItemStack(TestGame.ITEM, 1, d));
+		GuiTerminal gui = open(BlockTerminal.class);
+		NetworkedIMEI list = ((ContainerTerminal) gui.field_74193_d).GetNetworkIME();
+		IAEItemStack tenth = list.getAEStack(9);
+		assertNull(list.getAEStack(50));
+		gui.click(125 + 180, 18 + 18 + 89, 0);
+		assertSame(tenth, list.getAEStack(0));
+		assertNotNull(list.getAEStack(40));
+		assertNull(list.getAEStack(41));
+	}
+
+	@Test
+	public void aClosedTerminalGetsNoMoreOfItsNetworksList() throws Exception
+	{
+		open(BlockTerminal.class).type((char) 0, 1);
+		TileController other = game.place(10, 0, 0, BlockController.class);
+		other.addMEPower(100);
+		game.place(11, 0, 0, BlockTerminal.class);
+		game.tick(2);
+		game.activate(11, 0, 0);
+		game.tick(1);
+		NetworkedIMEI list = ((ContainerTerminal) ((GuiTerminal) game.host.client.field_71462_r).field_74193_d).GetNetworkIME();
+		Platform.addItems(tc.getNetworkInventory(), new ItemStack(TestGame.ITEM, 1));
+		game.tick(1);
+		assertFalse(tc.getViewers().contains(game.player));
+		assertEquals(0, list.func_70302_i_());
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import appeng.common.AppEngInternalInventory;
 import appeng.gui.AppEngContainer;
 import appeng.me.tile.TilePatternEncoder;
 import appeng.slot.SlotDisabled;
-import appeng.slot.SlotFake;
+import appeng.slot.SlotFakeTypeOnly;
 import appeng.slot.SlotRestrictedInput;
 import appeng.slot.SlotRestrictedInput.PlaceableItemType;
 import appeng.util.Platform;
@@ -13,8 +13,8 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.IInventory;
 
 /**
- * The encoder's recipe grid (fake slots, mirrored into the tile's recipe), the output it makes,
- * the blank pattern in and the encoded one out, and the player inventory.
+ * The encoder's recipe grid (fake slots of one item each, mirrored into the tile's recipe), the
+ * output it makes, the blank pattern in and the encoded one out, and the player inventory.
  */
 public class ContainerPatternEncoder extends AppEngContainer
 {
@@ -29,7 +29,7 @@ public class ContainerPatternEncoder extends AppEngContainer
 		for (int i = 0; i < 9; i++)
 		{
 			grid.func_70299_a(i, te.recipe.func_70301_a(i));
-			func_75146_a(new SlotFake(grid, i, 12 + i % 3 * 18, 17 + i / 3 * 18));
+			func_75146_a(new SlotFakeTypeOnly(grid, i, 12 + i % 3 * 18, 17 + i / 3 * 18));
 		}
 		func_75146_a(new SlotDisabled(output, 0, 94, 35));
 		func_75146_a(new SlotRestrictedInput(PlaceableItemType.BLANK_PATTERN, te.storage, 0, 148, 17));

@@ -78,6 +78,13 @@ public class ContainerTerminal extends AppEngContainer implements IMENetworkCont
 		}
 	}
 
+	@Override
+	public void func_75134_a(EntityPlayer par1EntityPlayer)
+	{
+		super.func_75134_a(par1EntityPlayer);
+		func_75128_a(par1EntityPlayer, false);
+	}
+
 	public ContainerTerminal(InventoryPlayer inventoryPlayer, IGridTileEntity te, boolean isWireless) {
 		super(inventoryPlayer.field_70458_d, (TileEntity) te);
 		myTE = (TileEntity) te;

@@ -15,8 +15,8 @@ import net.minecraft.item.ItemStack;
 
 /**
  * Pushes the ingredients of an outside pattern out of the network into the pattern's machines,
- * run by run; one crafted a pushed item. It waits while the network lacks an ingredient or no
- * machine takes it.
+ * run by run; one crafted a pushed item. What the network lacks it requests as prerequisites, when
+ * allowed, and waits for; it waits too while no machine takes an ingredient.
  */
 public class MultiPushCraftRequest extends CraftRequest
 {
@@ -46,7 +46,11 @@ public class MultiPushCraftRequest extends CraftRequest
 			while (t.runs > 0)
 			{
 				if (invItemPool.countOfItemType(AEItemStack.create(t.item)) < t.item.field_77994_a)
+				{
+					if (allowPrereqs && canRequestPrereqs())
+						requestMissing(tc, invItemPool);
 					return true;
+				}
 
 				ItemStack out = Platform.extractItems(invItemPool, t.item);
 				if (!push(out))
@@ -61,6 +65,20 @@ public class MultiPushCraftRequest extends CraftRequest
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * Asks the network, as prerequisites, for what the remaining runs need beyond what it holds.
+	 */
+	private void requestMissing(TileController tc, IMEInventory invItemPool)
+	{
+		for (MultiPushTask t : tasks)
+		{
+			ItemStack lack = t.item.func_77946_l();
+			lack.field_77994_a = (int) (t.item.field_77994_a * t.runs - invItemPool.countOfItemType(AEItemStack.create(t.item)));
+			if (lack.field_77994_a > 0)
+				requestedPreReqs(tc.craftingRequest(lack));
+		}
 	}
 
 	private boolean push(ItemStack out)

@@ -5,7 +5,7 @@ import appeng.common.AppEngConfiguration;
 import appeng.common.network.packets.PacketClickCraftMe;
 import appeng.common.network.packets.PacketClickSlotCraft;
 import appeng.common.network.packets.PacketClickSlotME;
-import appeng.gui.AppEngGui;
+import appeng.gui.GuiScrollable;
 import appeng.me.container.ContainerTerminal;
 import appeng.slot.SlotCraftingTerminal;
 import appeng.slot.SlotME;
@@ -23,11 +23,12 @@ import net.minecraft.util.StatCollector;
 import org.lwjgl.opengl.GL11;
 
 /**
- * The terminal's screen: the network's items with a search field; clicks on them, and on the
- * result of a crafting grid, go to the server as packets. A click on an entry the network does not
- * hold but can craft, or a middle click on any it can craft, asks to craft it.
+ * The terminal's screen: the network's items with a search field, scrolled over the rows that do
+ * not fit; clicks on them, and on the result of a crafting grid, go to the server as packets. A
+ * click on an entry the network does not hold but can craft, or a middle click on any it can
+ * craft, asks to craft it.
  */
-public class GuiTerminal extends AppEngGui
+public class GuiTerminal extends GuiScrollable
 {
 
 	protected GuiTextField searchField;
@@ -40,6 +41,9 @@ public class GuiTerminal extends AppEngGui
 		ct = c;
 		c.myGui = this;
 		field_74195_c = 204;
+		scrollLeft = 175;
+		scrollTop = 18;
+		scrollHeight = c.getRows() * 18;
 	}
 
 	@Override
@@ -56,12 +60,21 @@ public class GuiTerminal extends AppEngGui
 	}
 
 	/**
-	 * The list shows the entries whose name holds the search text.
+	 * The list shows the entries whose name holds the search text, from the scrolled row on.
 	 */
 	public void updateSearch()
 	{
 		ct.lastSearch = searchField.func_73781_b();
 		ct.GetNetworkIME().search(ct.lastSearch);
+		updateScrollRegion((ct.GetNetworkIME().func_70302_i_() + 8) / 9 - ct.getRows());
+		ct.GetNetworkIME().scroll = getScroll() * 9;
+	}
+
+	@Override
+	protected void func_73864_a(int x, int y, int button)
+	{
+		super.func_73864_a(x, y, button);
+		ct.GetNetworkIME().scroll = getScroll() * 9;
 	}
 
 	@Override
@@ -121,5 +134,6 @@ public class GuiTerminal extends AppEngGui
 		bindTexture(AppEngConfiguration.GfxPath(background));
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		func_73729_b(field_74198_m, field_74197_n, 0, 0, field_74194_b, field_74195_c);
+		super.drawGuiBackgroundLayer(f, x, y);
 	}
 }

@@ -430,13 +430,14 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 	}
 
 	/**
-	 * The jobs of the crafting tree, as the items they make.
+	 * The jobs of the crafting tree, as the items they make: each item once, with the sum of its
+	 * jobs.
 	 */
 	public List<ItemStack> getJobList()
 	{
 		List<ItemStack> jobs = new ArrayList<ItemStack>();
 		for (CraftRequest cr : craftingManager.getPrereqs())
-			jobs.add(cr.getRequest());
+			Platform.sumItemToList(jobs, cr.getRequest());
 		return jobs;
 	}
 
