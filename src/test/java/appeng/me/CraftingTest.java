@@ -221,8 +221,30 @@ public class CraftingTest
 		assertEquals(2, stored(ITEM));
 		assertEquals(1, tc.getJobList().size());
 
-		add(DIAMOND, 4);
-		game.tick(1);
+		game.player.field_71071_by.func_70437_b(new ItemStack(Item.field_77702_n, 4));
+		c.func_75144_a(17, 0, 0, game.player);
+		game.tick(60);
+		assertNull(ti.func_70301_a(0));
+		assertEquals(4, stored(DIAMOND));
 		assertTrue(tc.getJobList().isEmpty());
+	}
+
+	@Test
+	public void anInterfaceKeepsItsExportSlotStockedFromTheNetwork() throws Exception
+	{
+		TileInterfaceBase ti = game.place(1, 1, 0, BlockInterface.class);
+		add(ITEM, 8);
+		game.activate(1, 1, 0);
+		game.player.field_71071_by.func_70437_b(new ItemStack(TestGame.ITEM, 5));
+		game.player.field_71070_bA.func_75144_a(9, 0, 0, game.player);
+		game.tick(60);
+		assertEquals(5, ti.func_70301_a(0).field_77994_a);
+		assertEquals(3, stored(ITEM));
+
+		game.player.field_71071_by.func_70437_b(null);
+		game.player.field_71070_bA.func_75144_a(9, 0, 0, game.player);
+		game.tick(60);
+		assertNull(ti.func_70301_a(0));
+		assertEquals(8, stored(ITEM));
 	}
 }

@@ -3,8 +3,10 @@ package appeng.me.tile;
 import appeng.api.me.tiles.IGridTileEntity;
 import appeng.api.me.tiles.IPushable;
 import appeng.api.me.util.IAssemblerPattern;
+import appeng.api.me.util.IMEInventory;
 import appeng.common.AppEngInternalInventory;
 import appeng.me.AssemblerPatternInventory;
+import appeng.me.METhrottle;
 import appeng.me.basetiles.TileMEInventory;
 import appeng.util.Platform;
 
@@ -25,6 +27,7 @@ public class TileInterfaceBase extends TileMEInventory implements IPushable
 
 	public AppEngInternalInventory Crafting = new AppEngInternalInventory(this, 9);
 	public AppEngInternalInventory Exports = new AppEngInternalInventory(this, 8);
+	private final METhrottle throttle = new METhrottle(5, 5, 40);
 
 	public TileInterfaceBase()
 	{
@@ -47,6 +50,50 @@ public class TileInterfaceBase extends TileMEInventory implements IPushable
 		}
 	}
 
+	/**
+	 * On its throttle's ticks, while powered: puts what each storage slot holds beyond its export
+	 * slot's kind and count into the network, or else takes what the slot is short from it.
+	 */
+	@Override
+	public void updateTileEntity()
+	{
+		super.updateTileEntity();
+		if (!Platform.isServer() || getGrid() == null || !isPowered() || !throttle.process())
+			return;
+		IMEInventory net = ((TileController) getGrid().getController()).getNetworkInventory();
+		boolean moved = false;
+		for (int x = 0; x < inv.func_70302_i_(); x++)
+		{
+			ItemStack want = Exports.func_70301_a(x), has = inv.func_70301_a(x);
+			int keep = has != null && Platform.isSameItem(has, want) ? want.field_77994_a : 0;
+			if (has != null && has.field_77994_a > keep)
+			{
+				ItemStack out = has.func_77946_l();
+				out.field_77994_a -= keep;
+				ItemStack left = Platform.addItems(net, out);
+				out.field_77994_a = keep + (left == null ? 0 : left.field_77994_a);
+				if (out.field_77994_a < has.field_77994_a)
+				{
+					inv.func_70299_a(x, out.field_77994_a == 0 ? null : out);
+					moved = true;
+				}
+			}
+			else if (want != null && (has == null ? 0 : has.field_77994_a) < want.field_77994_a)
+			{
+				ItemStack ask = want.func_77946_l();
+				ask.field_77994_a -= has == null ? 0 : has.field_77994_a;
+				ItemStack got = Platform.extractItems(net, ask);
+				if (got != null)
+				{
+					got.field_77994_a += has == null ? 0 : has.field_77994_a;
+					inv.func_70299_a(x, got);
+					moved = true;
+				}
+			}
+		}
+		if (moved)
+			throttle.hasAccomplishedWork();
+	}
 
 	/**
 	 * Puts the whole stack into an inventory beside the interface that is not part of the network,

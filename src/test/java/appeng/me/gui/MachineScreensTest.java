@@ -6,11 +6,14 @@ import appeng.TestGame;
 import appeng.api.config.CondenserOutput;
 import appeng.api.config.EnableDisable;
 import appeng.api.me.items.IStorageComponent;
+import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEngConfiguration;
+import appeng.common.registries.AppEngCellRegistry;
 import appeng.me.block.BlockCondenser;
 import appeng.me.block.BlockPreformatter;
 import appeng.me.tile.TileCondenser;
 import appeng.me.tile.TilePartitioner;
+import appeng.util.AEItemStack;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
@@ -165,6 +168,22 @@ public class MachineScreensTest
 		assertNull(tp.cellinv.func_70301_a(0));
 		assertNotNull(p.field_71071_by.func_70445_o());
 		assertEquals(3, inv[0].field_77994_a);
+	}
+
+	@Test
+	public void partitionerLetsTheCellAcceptOnlyTheKindsSet()
+	{
+		game.place(0, 0, 0, BlockPreformatter.class);
+		game.activate(0, 0, 0);
+		GuiPreformatter gui = (GuiPreformatter) game.host.client.field_71462_r;
+		ItemStack cell = game.cell();
+		p.field_71071_by.func_70437_b(cell);
+		gui.clickSlot(gui.field_74193_d.func_75139_a(0), 0, false);
+		p.field_71071_by.func_70437_b(new ItemStack(Item.field_77702_n));
+		gui.clickSlot(gui.field_74193_d.func_75139_a(5), 0, false);
+		IMEInventoryHandler h = AppEngCellRegistry.getCellHandler(cell);
+		assertTrue(h.canAccept(AEItemStack.create(new ItemStack(Item.field_77702_n))));
+		assertFalse(h.canAccept(AEItemStack.create(new ItemStack(TestGame.ITEM))));
 	}
 
 	@Test
