@@ -7,6 +7,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.Icon;
+import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 /**
@@ -98,6 +99,14 @@ public class Block
 	public Icon func_71858_a(int side, int meta)
 	{
 		return null;
+	}
+
+	/**
+	 * The icon of the side of the block at that place, as the world's renderer draws it.
+	 */
+	public Icon func_71895_b(IBlockAccess w, int x, int y, int z, int side)
+	{
+		return func_71858_a(side, w.func_72805_g(x, y, z));
 	}
 
 	public void func_94332_a(IconRegister ir)

@@ -6,7 +6,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 
@@ -50,6 +52,14 @@ public abstract class Container
 
 	public void func_75130_a(IInventory inv)
 	{
+	}
+
+	/**
+	 * Sends the changed slots to the player watching: the single-player host's one player.
+	 */
+	public void func_75142_b()
+	{
+		((EntityPlayerMP) Minecraft.func_71410_x().field_71439_g).func_71120_a(this);
 	}
 
 	public void func_75134_a(EntityPlayer player)

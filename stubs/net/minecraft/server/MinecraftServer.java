@@ -11,6 +11,7 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.block.Block;
@@ -18,6 +19,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.network.packet.Packet;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
@@ -78,15 +80,21 @@ public class MinecraftServer
 	}
 
 	/**
-	 * One tick: packets to the server, the world, the open container's changes and the packets to
-	 * the client, the client's screen.
+	 * One tick: packets to the server, the world, the open container's changes and the description
+	 * of each block marked for update, the packets to the client, the client's screen.
 	 */
 	public void tick()
 	{
 		NetworkRegistry.instance().deliver(Side.SERVER);
 		world.func_72939_s();
 		if (player.field_71070_bA != null)
-			player.func_71120_a(player.field_71070_bA);
+			player.field_71070_bA.func_75142_b();
+		for (TileEntity te : world.takeMarkedTiles())
+		{
+			Packet p = te.func_70319_e();
+			if (p != null)
+				PacketDispatcher.sendPacketToPlayer(p, player);
+		}
 		NetworkRegistry.instance().deliver(Side.CLIENT);
 		if (client.field_71462_r != null)
 		{

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
 import net.minecraft.world.World;
 
 public class TileEntity
@@ -81,6 +82,14 @@ public class TileEntity
 
 	public void func_70296_d()
 	{
+	}
+
+	/**
+	 * The packet that tells the clients of this tile, or null for none.
+	 */
+	public Packet func_70319_e()
+	{
+		return null;
 	}
 
 	public int func_70322_n()

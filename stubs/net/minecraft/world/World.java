@@ -4,6 +4,7 @@ package net.minecraft.world;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -18,7 +19,7 @@ import net.minecraft.tileentity.TileEntity;
  * The one world both sides of the single-player host share: block ids, metadata and tiles by
  * position, entities, and a tick that updates them.
  */
-public class World
+public class World implements IBlockAccess
 {
 
 	public final Random field_73012_v = new Random();
@@ -33,6 +34,7 @@ public class World
 	 * Stand-in only: the positions markBlockForUpdate was called for, for a test to read.
 	 */
 	public final Set<List<Integer>> markedForUpdate = new HashSet<List<Integer>>();
+	private final Set<List<Integer>> toSend = new LinkedHashSet<List<Integer>>();
 
 	private static long key(int x, int y, int z)
 	{
@@ -114,6 +116,24 @@ public class World
 	public void func_72845_h(int x, int y, int z)
 	{
 		markedForUpdate.add(java.util.Arrays.asList(x, y, z));
+		toSend.add(java.util.Arrays.asList(x, y, z));
+	}
+
+	/**
+	 * Stand-in only: the tiles of the blocks marked for update since the last call, whose
+	 * description the host sends to the client.
+	 */
+	public List<TileEntity> takeMarkedTiles()
+	{
+		List<TileEntity> marked = new ArrayList<TileEntity>();
+		for (List<Integer> c : toSend)
+		{
+			TileEntity te = func_72796_p(c.get(0), c.get(1), c.get(2));
+			if (te != null)
+				marked.add(te);
+		}
+		toSend.clear();
+		return marked;
 	}
 
 	public void func_72898_h(int x, int y, int z, int id)

@@ -2,6 +2,8 @@ package appeng.gui;
 
 import appeng.api.IAEItemStack;
 import appeng.common.base.AppEngTile;
+import appeng.common.network.IAppEngNetworkTile.SyncTime;
+import appeng.common.network.packets.PacketTileUpdate;
 import appeng.common.network.packets.PacketClickCraftMe;
 import appeng.api.me.util.IMEInventory;
 import appeng.interfaces.IMENetworkContainer;
@@ -15,6 +17,12 @@ import appeng.util.AEItemStack;
 import appeng.util.ItemList;
 import appeng.util.Platform;
 
+import cpw.mods.fml.common.network.PacketDispatcher;
+import cpw.mods.fml.common.network.Player;
+
+import java.io.IOException;
+import java.util.Arrays;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -23,6 +31,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.tileentity.TileEntity;
 
 /**
@@ -34,6 +43,7 @@ public class AppEngContainer extends Container
 	protected final EntityPlayer player;
 	private TileEntity tile;
 	public AppEngTile worldEntity;
+	private byte[] sentTile;
 
 	public AppEngContainer(EntityPlayer player, TileEntity te)
 	{
@@ -90,6 +100,28 @@ public class AppEngContainer extends Container
 	{
 		tile = te;
 		worldEntity = te instanceof AppEngTile ? (AppEngTile) te : null;
+	}
+
+	/**
+	 * The changed slots, and the state of a tile whose screen shows it, when it changed.
+	 */
+	@Override
+	public void func_75142_b()
+	{
+		super.func_75142_b();
+		if (worldEntity == null || !worldEntity.syncStyle(SyncTime.GUI))
+			return;
+		try
+		{
+			Packet250CustomPayload p = new PacketTileUpdate(worldEntity).getPacket();
+			if (!Arrays.equals(p.field_73629_c, sentTile))
+				PacketDispatcher.sendPacketToPlayer(p, (Player) player);
+			sentTile = p.field_73629_c;
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	@Override

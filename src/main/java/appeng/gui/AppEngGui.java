@@ -6,6 +6,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.StatCollector;
 
 import org.lwjgl.opengl.GL11;
 
@@ -110,10 +111,19 @@ public class AppEngGui extends net.minecraft.client.gui.inventory.GuiContainer
 		func_73729_b(field_74198_m, field_74197_n, 0, 0, field_74194_b, field_74195_c);
 	}
 
+	/**
+	 * The screen's own text, then the name and fill of the bar the mouse is over.
+	 */
 	@Override
 	protected final void func_74189_g(int mouseX, int mouseY)
 	{
 		drawGuiForegroundLayer(mouseX, mouseY);
+		for (Object o : field_73887_h)
+			if (o instanceof GuiProgressBar && ((GuiProgressBar) o).func_73736_c(field_73882_e, mouseX, mouseY))
+			{
+				GuiProgressBar bar = (GuiProgressBar) o;
+				drawTooltip(mouseX - field_74198_m, mouseY - field_74197_n, 0, StatCollector.func_74838_a(bar.TitleName) + "\n" + bar.current + " / " + bar.max);
+			}
 	}
 
 	@Override

@@ -169,6 +169,7 @@ public class BlocksTest
 			assertEquals(ForgeDirection.SOUTH, tiles[i].orientation);
 		}
 		assertNull(p.field_71070_bA);
+		assertEquals("appeng:BlockChestFront", Block.field_71973_m[game.world.func_72798_a(0, 0, 0)].func_71895_b(game.world, 0, 0, 0, 3).func_94215_i());
 		assertEquals(3, turns.n);
 		assertEquals(2, WRENCH.uses);
 

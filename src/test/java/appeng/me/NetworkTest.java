@@ -3,11 +3,14 @@ package appeng.me;
 import static org.junit.Assert.*;
 
 import appeng.TestGame;
+import appeng.api.config.CondenserOutput;
 import appeng.api.config.PowerUnits;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEngConfiguration;
+import appeng.common.base.AppEngTile;
 import appeng.example.ExampleCell;
 import appeng.me.block.BlockChest;
+import appeng.me.block.BlockCondenser;
 import appeng.me.block.BlockColorlessCable;
 import appeng.me.block.BlockController;
 import appeng.me.block.BlockTerminal;
@@ -15,13 +18,16 @@ import appeng.me.container.ContainerController;
 import appeng.me.gui.GuiController;
 import appeng.me.tile.TileChest;
 import appeng.me.tile.TileColorlessCable;
+import appeng.me.tile.TileCondenser;
 import appeng.me.tile.TileController;
 import appeng.me.tile.TileTerminal;
 import appeng.util.Platform;
 
-import java.io.File;
+import java.io.*;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import buildcraft.api.power.PowerHandler;
@@ -145,6 +151,37 @@ public class NetworkTest
 		float before = tc.storedPower;
 		game.tick(1);
 		assertEquals(before, tc.storedPower, 0);
+	}
+
+	static List<String> sorted(List<ItemStack> parts)
+	{
+		List<String> s = new ArrayList<String>();
+		for (ItemStack is : parts)
+			s.add(is.toString());
+		Collections.sort(s);
+		return s;
+	}
+
+	@Test
+	public void theClientsCopiesOfTilesGetWhatTheirScreensRead() throws Exception
+	{
+		TileCondenser cond = game.place(5, 5, 5, BlockCondenser.class);
+		cond.func_70299_a(0, new ItemStack(Item.field_77702_n, 7));
+		cond.getConfigManager().setConfiguration("CondenserOutput", "Singularity");
+		AppEngTile[] servers = { tc, cond }, copies = new AppEngTile[2];
+		for (int i = 0; i < 2; i++)
+		{
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			servers[i].configureTilePacket(new DataOutputStream(bytes));
+			copies[i] = servers[i].getClass().newInstance();
+			copies[i].func_70308_a(game.world);
+			copies[i].handleTilePacket(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		}
+		TileController client = (TileController) copies[0];
+		assertEquals(tc.getMsg(), client.getMsg());
+		assertEquals(sorted(tc.getParts()), sorted(client.getParts()));
+		assertEquals(CondenserOutput.Singularity, ((TileCondenser) copies[1]).getConfigManager().getSetting("CondenserOutput"));
+		assertEquals(7, ((TileCondenser) copies[1]).getMatterEnergy(), 0);
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.Icon;
+import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 /**
@@ -127,6 +128,18 @@ public class AppEngMultiBlock extends Block
 	{
 		AppEngSubBlock sb = getSubBlock(meta);
 		return sb == null ? null : sb.getBlockTextureFromSide(side);
+	}
+
+	/**
+	 * A turned tile shows its front (the side-2 texture) on the side it faces, and that side's
+	 * texture on side 2.
+	 */
+	@Override
+	public Icon func_71895_b(IBlockAccess w, int x, int y, int z, int side)
+	{
+		TileEntity te = w.func_72796_p(x, y, z);
+		int facing = te instanceof AppEngTile ? ((AppEngTile) te).orientation.ordinal() : 2;
+		return func_71858_a(side == facing ? 2 : side == 2 ? facing : side, w.func_72805_g(x, y, z));
 	}
 
 	@Override

@@ -4,13 +4,18 @@ import appeng.api.WorldCoord;
 import appeng.api.events.GridTileConnectivityEvent;
 import appeng.api.me.tiles.IGridTileEntity;
 import appeng.common.AppEng;
+import appeng.common.network.IAppEngNetworkTile;
+import appeng.common.network.packets.PacketTileUpdate;
 import appeng.gui.AppEngGuiHandler;
 import appeng.util.Platform;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
@@ -18,9 +23,10 @@ import net.minecraftforge.common.MinecraftForge;
 
 /**
  * Base of the mod's tiles: init on the first tick, terminate when the tile leaves the world,
- * updateTileEntity every tick, a facing, and the screen it opens.
+ * updateTileEntity every tick, a facing, and the screen it opens. The client's copy gets its state
+ * through IAppEngNetworkTile.
  */
-public class AppEngTile extends TileEntity
+public class AppEngTile extends TileEntity implements IAppEngNetworkTile
 {
 
 	public ForgeDirection orientation = ForgeDirection.NORTH;
@@ -120,6 +126,61 @@ public class AppEngTile extends TileEntity
 	public boolean isUseableByPlayer(EntityPlayer player)
 	{
 		return field_70331_k.func_72796_p(field_70329_l, field_70330_m, field_70327_n) == this && player.func_70011_f(field_70329_l + 0.5, field_70330_m + 0.5, field_70327_n + 0.5) <= 8;
+	}
+
+	/**
+	 * What the client's copy shows: the facing.
+	 */
+	@Override
+	public void configureTilePacket(DataOutputStream data)
+	{
+		try
+		{
+			data.writeByte(orientation.ordinal());
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void handleTilePacket(DataInputStream data)
+	{
+		try
+		{
+			orientation = ForgeDirection.getOrientation(data.readByte());
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Sent with the world; tiles whose screen shows more of them are sent with the screen too.
+	 */
+	@Override
+	public boolean syncStyle(SyncTime time)
+	{
+		return time == SyncTime.WORLD;
+	}
+
+	/**
+	 * The game sends it to the clients when the block is marked for update.
+	 */
+	@Override
+	public Packet func_70319_e()
+	{
+		try
+		{
+			return syncStyle(SyncTime.WORLD) ? new PacketTileUpdate(this).getPacket() : null;
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public abstract class AppEngPacket
 	 * The packet classes; an id is the index of its class here.
 	 */
 	private static final Class<?>[] PACKETS = { PacketActionTile.class, PacketBulkMAC.class, PacketCancelCrafting.class, PacketChangePage.class, PacketClickCraftMe.class, PacketClickSlotCraft.class, PacketClickSlotME.class,
-			PacketConfigureTile.class, PacketCraftingMonitor.class, PacketGridAnimate.class, PacketTransitionPlane.class, PacketUpdatePageNum.class, PacketInvCommand.class, PacketRequest.class, PacketMEInventoryUpdate.class };
+			PacketConfigureTile.class, PacketCraftingMonitor.class, PacketGridAnimate.class, PacketTransitionPlane.class, PacketUpdatePageNum.class, PacketInvCommand.class, PacketRequest.class, PacketMEInventoryUpdate.class, PacketTileUpdate.class };
 
 	protected boolean isChunkDataPacket;
 	private Packet250CustomPayload p;

@@ -10,6 +10,9 @@ import appeng.common.AppEngConfiguration;
 import appeng.common.base.AppEngTile;
 import appeng.util.ItemList;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -55,6 +58,37 @@ public abstract class TileME extends AppEngTile
 		// Only tiles that also implement IGridTileEntity post the unload event.
 		if ( this instanceof IGridTileEntity )
 			MinecraftForge.EVENT_BUS.post( new GridTileUnloadEvent( (IGridTileEntity) this, field_70331_k, getLocation() ) );
+	}
+
+	/**
+	 * The client's copy gets the grid index too, which the cables blink by.
+	 */
+	@Override
+	public void configureTilePacket(DataOutputStream data)
+	{
+		super.configureTilePacket( data );
+		try
+		{
+			data.writeInt( gIdx );
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void handleTilePacket(DataInputStream data)
+	{
+		super.handleTilePacket( data );
+		try
+		{
+			gIdx = data.readInt();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public void onNetworkInventoryChange(ItemList diff)

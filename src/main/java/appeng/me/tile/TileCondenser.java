@@ -8,6 +8,10 @@ import appeng.gui.AppEngGuiHandler;
 import appeng.interfaces.IConfigEnabledTile;
 import appeng.util.ConfigManager;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
@@ -65,6 +69,45 @@ public class TileCondenser extends AppEngTile implements IInventory, IConfigEnab
 	public IConfigManager getConfigManager()
 	{
 		return settings;
+	}
+
+	/**
+	 * The screen's client copy gets the setting and the matter energy.
+	 */
+	@Override
+	public boolean syncStyle(SyncTime time)
+	{
+		return time == SyncTime.GUI || super.syncStyle(time);
+	}
+
+	@Override
+	public void configureTilePacket(DataOutputStream data)
+	{
+		super.configureTilePacket(data);
+		try
+		{
+			data.writeUTF(settings.getSetting("CondenserOutput").name());
+			data.writeDouble(matterEnergy);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void handleTilePacket(DataInputStream data)
+	{
+		super.handleTilePacket(data);
+		try
+		{
+			settings.setConfiguration("CondenserOutput", data.readUTF());
+			matterEnergy = data.readDouble();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	@Override

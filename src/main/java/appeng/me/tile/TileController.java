@@ -39,6 +39,8 @@ import appeng.util.Platform;
 import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.common.network.Player;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -345,6 +347,57 @@ public class TileController extends TilePoweredBase implements IGridInterface, I
 		if (AppEngConfiguration.requirePower && !conflict && !hasPower)
 			msg += "\n{Power is low}";
 		return msg;
+	}
+
+	/**
+	 * The screen's client copy gets what getMsg and getParts read.
+	 */
+	@Override
+	public boolean syncStyle(SyncTime time)
+	{
+		return time == SyncTime.GUI || super.syncStyle(time);
+	}
+
+	@Override
+	public void configureTilePacket(DataOutputStream data)
+	{
+		super.configureTilePacket(data);
+		try
+		{
+			data.writeBoolean(conflict);
+			data.writeBoolean(hasPower);
+			data.writeFloat(lastPowerUsage);
+			data.writeInt(positions.size());
+			for (WorldCoord c : positions)
+			{
+				data.writeInt(c.x);
+				data.writeInt(c.y);
+				data.writeInt(c.z);
+			}
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void handleTilePacket(DataInputStream data)
+	{
+		super.handleTilePacket(data);
+		try
+		{
+			conflict = data.readBoolean();
+			hasPower = data.readBoolean();
+			lastPowerUsage = data.readFloat();
+			positions.clear();
+			for (int n = data.readInt(); n > 0; n--)
+				positions.add(new WorldCoord(data.readInt(), data.readInt(), data.readInt()));
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	/**
