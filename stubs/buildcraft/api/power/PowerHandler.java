@@ -21,11 +21,6 @@ public final class PowerHandler
 	public class PowerReceiver
 	{
 
-		public float getMaxEnergyReceived()
-		{
-			return maxEnergyReceived;
-		}
-
 		public float getEnergyStored()
 		{
 			return energyStored;

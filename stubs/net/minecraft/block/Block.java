@@ -30,12 +30,6 @@ public class Block
 		field_71973_m[id] = this;
 	}
 
-	public Block func_71864_b(String name)
-	{
-		field_71968_b = name;
-		return this;
-	}
-
 	public String func_71917_a()
 	{
 		return "tile." + field_71968_b;
@@ -63,11 +57,6 @@ public class Block
 	public int getLightOpacity(World world, int x, int y, int z)
 	{
 		return field_71971_o[field_71990_ca];
-	}
-
-	public boolean func_71926_d()
-	{
-		return true;
 	}
 
 	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)

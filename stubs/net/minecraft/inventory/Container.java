@@ -74,11 +74,6 @@ public abstract class Container
 			playerList.add(player);
 	}
 
-	public boolean func_75129_b(EntityPlayer player)
-	{
-		return !playerList.contains(player);
-	}
-
 	public ItemStack func_82846_b(EntityPlayer player, int slot)
 	{
 		return null;
@@ -154,39 +149,5 @@ public abstract class Container
 		}
 		slot.func_75218_e();
 		return result;
-	}
-
-	/**
-	 * Moves the stack into the slots from start to end (exclusive), merging first, then into empty
-	 * slots; true when any of it moved.
-	 */
-	protected boolean func_75135_a(ItemStack is, int start, int end, boolean reverse)
-	{
-		boolean moved = false;
-		for (int pass = 0; pass < 2 && is.field_77994_a > 0; pass++)
-		{
-			for (int k = 0; k < end - start && is.field_77994_a > 0; k++)
-			{
-				Slot s = func_75139_a(reverse ? end - 1 - k : start + k);
-				ItemStack in = s.func_75211_c();
-				if (pass == 0 && in != null && in.func_77969_a(is) && ItemStack.func_77970_a(in, is))
-				{
-					int n = Math.min(is.field_77994_a, is.func_77976_d() - in.field_77994_a);
-					if (n > 0)
-					{
-						in.field_77994_a += n;
-						is.field_77994_a -= n;
-						s.func_75218_e();
-						moved = true;
-					}
-				}
-				else if (pass == 1 && in == null)
-				{
-					s.func_75215_d(is.func_77979_a(is.field_77994_a));
-					moved = true;
-				}
-			}
-		}
-		return moved;
 	}
 }

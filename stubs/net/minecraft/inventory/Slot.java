@@ -31,11 +31,6 @@ public class Slot
 		return field_75224_c.func_70301_a(field_75225_a);
 	}
 
-	public boolean func_75216_d()
-	{
-		return func_75211_c() != null;
-	}
-
 	public void func_75215_d(ItemStack is)
 	{
 		field_75224_c.func_70299_a(field_75225_a, is);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.6.4 (the host), not part of the mod.
 package net.minecraft.item;
 
-import net.minecraft.client.renderer.texture.IconRegister;
 import net.minecraft.util.Icon;
 import net.minecraft.util.StatCollector;
 
@@ -84,12 +83,6 @@ public class Item
 		return field_77787_bX;
 	}
 
-	public Item func_77642_a(Item container)
-	{
-		field_77700_c = container;
-		return this;
-	}
-
 	public boolean func_77634_r()
 	{
 		return field_77700_c != null;
@@ -101,11 +94,6 @@ public class Item
 	public ItemStack getContainerItemStack(ItemStack is)
 	{
 		return field_77700_c == null ? null : new ItemStack(field_77700_c);
-	}
-
-	public void func_94581_a(IconRegister ir)
-	{
-		field_77791_bV = ir.func_94245_a(field_77774_bZ);
 	}
 
 	public Icon func_77617_a(int dmg)

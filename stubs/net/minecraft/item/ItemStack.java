@@ -115,11 +115,6 @@ public final class ItemStack
 		return field_77991_e;
 	}
 
-	public void func_77964_b(int dmg)
-	{
-		field_77991_e = dmg;
-	}
-
 	public int func_77958_k()
 	{
 		return func_77973_b().func_77612_l();
@@ -130,19 +125,9 @@ public final class ItemStack
 		return func_77973_b().func_77645_m();
 	}
 
-	public boolean func_77981_g()
-	{
-		return func_77973_b().func_77614_k();
-	}
-
 	public int func_77976_d()
 	{
 		return func_77973_b().func_77639_j();
-	}
-
-	public boolean func_77985_e()
-	{
-		return func_77976_d() > 1;
 	}
 
 	public String func_77977_a()

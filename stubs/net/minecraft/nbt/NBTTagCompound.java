@@ -20,16 +20,6 @@ public class NBTTagCompound
 		return field_74784_a.containsKey(key);
 	}
 
-	public void func_82580_o(String key)
-	{
-		field_74784_a.remove(key);
-	}
-
-	public boolean func_82582_d()
-	{
-		return field_74784_a.isEmpty();
-	}
-
 	private Number num(String key)
 	{
 		Object o = field_74784_a.get(key);

@@ -4,7 +4,6 @@ package net.minecraft.tileentity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.packet.Packet;
 import net.minecraft.world.World;
@@ -90,15 +89,5 @@ public class TileEntity
 	public Packet func_70319_e()
 	{
 		return null;
-	}
-
-	public int func_70322_n()
-	{
-		return field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n);
-	}
-
-	public Block func_70311_o()
-	{
-		return Block.field_71973_m[field_70331_k.func_72798_a(field_70329_l, field_70330_m, field_70327_n)];
 	}
 }

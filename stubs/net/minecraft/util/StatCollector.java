@@ -35,9 +35,4 @@ public class StatCollector
 		String v = table.get(key);
 		return v == null ? key : v;
 	}
-
-	public static String func_74837_a(String key, Object... args)
-	{
-		return String.format(func_74838_a(key), args);
-	}
 }

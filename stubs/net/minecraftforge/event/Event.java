@@ -10,9 +10,4 @@ public class Event
 	{
 		return canceled;
 	}
-
-	public void setCanceled(boolean c)
-	{
-		canceled = c;
-	}
 }

@@ -16,12 +16,6 @@ public class OreDictionary
 	private static final List<String> names = new ArrayList<String>();
 	private static final List<ItemStack> ores = new ArrayList<ItemStack>();
 
-	public static void registerOre(String name, ItemStack ore)
-	{
-		names.add(name);
-		ores.add(ore.func_77946_l());
-	}
-
 	public static int getOreID(String name)
 	{
 		return names.indexOf(name);

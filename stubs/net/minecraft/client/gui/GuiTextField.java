@@ -79,13 +79,6 @@ public class GuiTextField extends Gui
 		return false;
 	}
 
-	public void func_73793_a(int x, int y, int button)
-	{
-		boolean inside = x >= xPos && x < xPos + width && y >= yPos && y < yPos + height;
-		if (canLoseFocus || inside)
-			field_73818_l = inside && visible;
-	}
-
 	public void func_73804_f(int max)
 	{
 		field_73810_g = max;

@@ -35,11 +35,6 @@ public abstract class EntityPlayer extends EntityLivingBase
 		return field_71071_by.func_70448_g();
 	}
 
-	public String func_70005_c_()
-	{
-		return field_71092_bJ;
-	}
-
 	public void func_71035_c(String msg)
 	{
 		chat.add(msg);
