@@ -85,8 +85,9 @@ public class NetworkRegistry
 	}
 
 	/**
-	 * On the server the handler's container opens for the player and the client's screen follows,
-	 * as FML's open-gui packet makes it; on the client only the screen opens.
+	 * On the server the player's open container closes, the handler's container opens and the
+	 * client's screen follows, as FML's open-gui packet makes it; on the client only the screen
+	 * opens.
 	 */
 	public void openGui(EntityPlayer player, Object mod, int id, World world, int x, int y, int z)
 	{
@@ -99,6 +100,7 @@ public class NetworkRegistry
 			if (c == null)
 				return;
 			c.field_75152_c = ++player.currentWindowId;
+			player.func_71053_j();
 			player.field_71070_bA = c;
 		}
 		Side old = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
