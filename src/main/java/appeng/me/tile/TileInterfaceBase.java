@@ -65,27 +65,28 @@ public class TileInterfaceBase extends TileMEInventory implements IPushable
 		for (int x = 0; x < inv.func_70302_i_(); x++)
 		{
 			ItemStack want = Exports.func_70301_a(x), has = inv.func_70301_a(x);
+			int held = has == null ? 0 : has.field_77994_a;
 			int keep = has != null && Platform.isSameItem(has, want) ? want.field_77994_a : 0;
-			if (has != null && has.field_77994_a > keep)
+			if (held > keep)
 			{
 				ItemStack out = has.func_77946_l();
 				out.field_77994_a -= keep;
 				ItemStack left = Platform.addItems(net, out);
 				out.field_77994_a = keep + (left == null ? 0 : left.field_77994_a);
-				if (out.field_77994_a < has.field_77994_a)
+				if (out.field_77994_a < held)
 				{
 					inv.func_70299_a(x, out.field_77994_a == 0 ? null : out);
 					moved = true;
 				}
 			}
-			else if (want != null && (has == null ? 0 : has.field_77994_a) < want.field_77994_a)
+			else if (want != null && held < want.field_77994_a)
 			{
 				ItemStack ask = want.func_77946_l();
-				ask.field_77994_a -= has == null ? 0 : has.field_77994_a;
+				ask.field_77994_a -= held;
 				ItemStack got = Platform.extractItems(net, ask);
 				if (got != null)
 				{
-					got.field_77994_a += has == null ? 0 : has.field_77994_a;
+					got.field_77994_a += held;
 					inv.func_70299_a(x, got);
 					moved = true;
 				}
