@@ -215,6 +215,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 		matrix = null;
 		inputs = null;
 		output = null;
+		cacheOutputRecipe = null;
 		if ( isAssemblerPattern(ip) && isEncoded() )
 		{
 			NBTTagCompound c = Platform.openNbtData(ip);
@@ -294,6 +295,8 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 
 		InventoryCrafting pattern = new InventoryCrafting(new ContainerNull(), 3, 3);
 		ItemStack[] set = getCraftingMatrix();
+		if ( set == null )
+			return null;
 
 		for (int x = 0; x < 9; x++)
 		{
@@ -303,8 +306,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 			}
 		}
 
-		// The recipe found first is kept for later calls, so a grid for a different recipe still
-		// gets the cached one.
+		// The recipe found first is kept for later calls, until the pattern is encoded again.
 		IRecipe recipe = getMatchingRecipe(pattern, w);
 		if ( recipe == null )
 			return null;

@@ -134,12 +134,18 @@ public class MEInventoryHandlerWrapper implements IMEInventory, IMEInventoryHand
 	@Override
 	public IAEItemStack calculateItemAddition(IAEItemStack stack)
 	{
+		if ( flow == ItemFlow.READ || !canAccept( stack ) )
+			return stack;
+
 		return target.calculateItemAddition( stack );
 	}
 
 	@Override
 	public long getAvailableSpaceByItem(IAEItemStack stack, long maxNeeded)
 	{
+		if ( flow == ItemFlow.READ || !canAccept( stack ) )
+			return 0;
+
 		return target.getAvailableSpaceByItem( stack, maxNeeded );
 	}
 

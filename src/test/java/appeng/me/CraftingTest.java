@@ -17,6 +17,7 @@ import appeng.me.container.ContainerCraftingMonitor;
 import appeng.me.container.ContainerInterface;
 import appeng.me.container.ContainerTerminal;
 import appeng.me.crafting.CraftRequest;
+import appeng.me.crafting.Crafting;
 import appeng.me.gui.GuiCrafting;
 import appeng.me.gui.GuiCraftingMonitor;
 import appeng.me.gui.GuiTerminal;
@@ -24,11 +25,14 @@ import appeng.me.tile.TileAssembler;
 import appeng.me.tile.TileController;
 import appeng.me.tile.TileInterfaceBase;
 import appeng.util.AEItemStack;
+import appeng.util.ItemList;
 import appeng.util.Platform;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.relauncher.Side;
+
+import java.util.ArrayList;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
@@ -49,6 +53,16 @@ public class CraftingTest
 {
 
 	static final ItemStack DIAMOND = new ItemStack(Item.field_77702_n), ITEM = new ItemStack(TestGame.ITEM);
+
+	// an ingredient that names a container but has none left to give back
+	static final ItemStack USED_UP = new ItemStack(new Item(3102) {
+
+		@Override
+		public boolean func_77634_r()
+		{
+			return true;
+		}
+	});
 
 	/**
 	 * A machine of another mod beside the interface: one slot.
@@ -167,6 +181,14 @@ public class CraftingTest
 		game.tick(1);
 		assertEquals(2, stored(DIAMOND));
 		assertTrue(tc.getJobList().isEmpty());
+
+		CraftingManager.func_77594_a().func_77592_b().add(new ShapedRecipes(1, 1, new ItemStack[] { USED_UP }, DIAMOND));
+		AssemblerPatternInventory api = AssemblerPatternInventory.getAssemblerPattern(new ItemStack(PatternsTest.PATTERN));
+		api.encodePattern(new ItemStack[] { USED_UP, null, null, null, null, null, null, null, null }, DIAMOND);
+		add(USED_UP, 1);
+		assertEquals(1, Crafting.craftItem(game.world, tc, api, tc.getNetworkInventory(), new ItemList(), null, new ArrayList(), null));
+		assertEquals(3, stored(DIAMOND));
+		assertEquals(0, stored(USED_UP));
 	}
 
 	@Test

@@ -144,16 +144,16 @@ public class MEInventoryTest
 		{
 			h.setFlow(ItemFlow.READ);
 			assertEquals(5, size(h.addItems(st(DIAMOND, 5, 0))));
+			assertEquals(5, size(h.calculateItemAddition(st(DIAMOND, 5, 0))));
+			assertEquals(0, h.getAvailableSpaceByItem(st(DIAMOND, 5, 0), -1));
 			assertEquals(1, size(h.extractItems(st(DIAMOND, 1, 0))));
 			h.setFlow(ItemFlow.WRITE);
 			assertNull(h.extractItems(st(DIAMOND, 1, 0)));
 			assertFalse(h.getAvailableItems().iterator().hasNext());
+			assertNull(h.calculateItemAddition(st(DIAMOND, 1, 0)));
 			assertNull(h.addItems(st(DIAMOND, 1, 0)));
 		}
 		assertEquals(20, c.storedItemCount());
-		assertNull(all[2].calculateItemAddition(st(DIAMOND, 1, 0)));
-		all[2].setFlow(ItemFlow.READ);
-		assertEquals(5, size(all[2].calculateItemAddition(st(DIAMOND, 5, 0))));
 	}
 
 	@Test
@@ -180,6 +180,8 @@ public class MEInventoryTest
 		assertEquals(3, size(w.addItems(st(DIAMOND, 3, 0))));
 		w.setPreformattedItems(items(st(DIAMOND, 1, 0)), FuzzyMode.Percent_99, ListMode.BLACKLIST);
 		assertEquals(3, size(w.addItems(st(DIAMOND, 3, 0))));
+		assertEquals(3, size(w.calculateItemAddition(st(DIAMOND, 3, 0))));
+		assertEquals(0, w.getAvailableSpaceByItem(st(DIAMOND, 3, 0), -1));
 		assertNull(w.addItems(st(GEAR, 3, 50)));
 	}
 

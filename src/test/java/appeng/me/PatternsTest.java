@@ -87,6 +87,11 @@ public class PatternsTest
 		g.player.field_71071_by.func_70299_a(0, new ItemStack(PATTERN, 2));
 		gui.clickSlot(c.func_75139_a(39), 0, true);
 		assertEquals(2, te.storage.func_70301_a(0).field_77994_a);
+		g.player.func_70107_b(100, 0, 0);
+		gui.click(125 + 101, 37 + 59, 0);
+		g.tick(1);
+		assertEquals(2, te.storage.func_70301_a(0).field_77994_a);
+		g.player.func_70107_b(0, 0, 0);
 		gui.click(125 + 101, 37 + 59, 0);
 		g.tick(1);
 
@@ -124,7 +129,8 @@ public class PatternsTest
 		te.recipe.func_70299_a(3, null);
 		te.actionHandler(g.player, 0, null);
 		assertNull(te.storage.func_70301_a(1));
-		assertFalse(AssemblerPatternInventory.getAssemblerPattern(te.storage.func_70301_a(0)).isEncoded());
+		AssemblerPatternInventory blank = AssemblerPatternInventory.getAssemblerPattern(te.storage.func_70301_a(0));
+		assertFalse(blank.isEncoded() || blank.isCraftable(g.world));
 		assertTrue(AssemblerPatternInventory.isBlankPattern(te.storage.func_70301_a(0)));
 		assertFalse(AssemblerPatternInventory.isPattern(new ItemStack(TestGame.ITEM)));
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import appeng.TestGame;
 import appeng.api.IAEItemStack;
+import appeng.api.me.tiles.IGridTileEntity;
 import appeng.me.block.BlockController;
 import appeng.me.block.BlockCraftingTerminal;
 import appeng.me.block.BlockTerminal;
@@ -148,11 +149,12 @@ public class TerminalTest
 	@Test
 	public void aTerminalWithoutControllerSaysSo() throws Exception
 	{
-		game.place(5, 5, 5, BlockTerminal.class);
+		IGridTileEntity te = game.place(5, 5, 5, BlockTerminal.class);
 		game.tick(2);
 		assertTrue(game.activate(5, 5, 5));
 		assertNull(game.player.field_71070_bA);
 		assertEquals(Arrays.asList("ChatMsg.NoController"), game.player.chat);
+		assertNull(new ContainerTerminal(game.player.field_71071_by, te, true).GetNetworkIME().realInv);
 	}
 
 	@Test

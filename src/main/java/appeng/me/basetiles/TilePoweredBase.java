@@ -236,17 +236,18 @@ public abstract class TilePoweredBase extends TileME implements IElectrical, IPo
 	@Override
 	public float receiveElectricity(ForgeDirection from,
 			ElectricityPack receive, boolean doReceive) {
-		// A null pack is accepted as 0.
-		if (receive == null)
+		// A null pack, or any pack while power is not required, is accepted as 0.
+		if (receive == null || !AppEngConfiguration.requirePower)
 			return 0;
 
+		float received = Math.min(receive.getWatts(), Math.max(0, (maxStoredPower - storedPower) * UERatio));
 		if (doReceive) {
-			float energy = receive.getWatts() / UERatio;
+			float energy = received / UERatio;
 			storedPower += energy;
 			onUpdatePower();
 		}
-		// Reports all watts as received whether or not doReceive is set.
-		return receive.getWatts();
+		// Reports the watts that fit whether or not doReceive is set.
+		return received;
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class ContainerTerminal extends AppEngContainer implements IMENetworkCont
 		if (te != null && (te.getGrid() != null))
 			i = (TileController) te.getGrid().getController();
 
-		if (te != null && isWireless)
+		if (i != null && isWireless)
 		{
 			// scale by the player's distance from the wireless access point
 			WirelessRangeResult wrr = i.inWirelessRange(inventoryPlayer.field_70458_d);

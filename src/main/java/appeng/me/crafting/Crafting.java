@@ -73,7 +73,7 @@ public class Crafting
 										ItemStack container = is.func_77973_b().getContainerItemStack( is );
 										// A damageable container past its maximum damage counts as
 										// used up and is discarded.
-										if ( container.func_77984_f() && container.func_77960_j() > container.func_77958_k() )
+										if ( container != null && container.func_77984_f() && container.func_77960_j() > container.func_77958_k() )
 										{
 											container = null;
 										}

@@ -128,6 +128,10 @@ public class MachineScreensTest
 		game.tick(1);
 		assertEquals(CondenserOutput.Trash, mode(tc));
 		assertEquals(0, tc.getRequiredPower(), 0);
+		p.func_70107_b(100, 0, 0);
+		gui.useButton(gui.mode, false);
+		game.tick(1);
+		assertEquals(CondenserOutput.Trash, mode(tc));
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class PacketActionTile extends AppEngPacket {
 
 		TileEntity te = pmp.field_70170_p.func_72796_p(x, y, z);
 
-		if (te != null && te instanceof AppEngTile) {
+		if (te != null && te instanceof AppEngTile && ((AppEngTile) te).isUseableByPlayer(pmp)) {
 			((AppEngTile) te).actionHandler(pmp, action, msg);
 		}
 

@@ -1,5 +1,6 @@
 package appeng.common.network.packets;
 
+import appeng.common.base.AppEngTile;
 import appeng.common.network.AppEngPacket;
 import appeng.interfaces.IConfigEnabledTile;
 
@@ -31,7 +32,7 @@ public class PacketConfigureTile extends AppEngPacket {
 
 		TileEntity te = pmp.field_70170_p.func_72796_p(x, y, z);
 		if (te != null) {
-			if (te instanceof IConfigEnabledTile) {
+			if (te instanceof IConfigEnabledTile && te instanceof AppEngTile && ((AppEngTile) te).isUseableByPlayer(pmp)) {
 				IConfigEnabledTile ct = (IConfigEnabledTile) te;
 				ct.getConfigManager().setConfiguration(name, value);
 				te.field_70331_k.func_72845_h(te.field_70329_l, te.field_70330_m, te.field_70327_n);
