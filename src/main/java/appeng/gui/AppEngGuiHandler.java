@@ -51,7 +51,7 @@ public enum AppEngGuiHandler
 		if (te instanceof TileAssemblerMB)
 		{
 			AssemblerCluster ac = ((TileAssemblerMB) te).getCluster();
-			return ac == null ? null : (TileAssembler) ac.getAssembler(ac.getLastOffset());
+			return ac == null ? null : ac.getAssembler(ac.getLastOffset());
 		}
 		return (TileAssembler) te;
 	}

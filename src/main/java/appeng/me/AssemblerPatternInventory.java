@@ -233,8 +233,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 			matrix = Matrix;
 			if ( oSlot != null )
 			{
-				ItemStack s = ItemStack.func_77949_a(oSlot);
-				output = s;
+				output = ItemStack.func_77949_a(oSlot);
 			}
 
 			// Build crafting reqs.

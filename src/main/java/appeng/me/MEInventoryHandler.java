@@ -116,9 +116,7 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 			{
 				for (TileRef<TileEntity> srci : src)
 				{
-					TileEntity tx = srci.getTile();
-
-					tx.func_70296_d();
+					srci.getTile().func_70296_d();
 				}
 			}
 
@@ -297,8 +295,7 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 		if ( !canAccept( input ) )
 			return input;
 
-		IAEItemStack Out = inv.calculateItemAddition( input );
-		return Out;
+		return inv.calculateItemAddition( input );
 	}
 
 	@Override

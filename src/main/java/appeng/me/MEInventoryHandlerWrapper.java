@@ -115,11 +115,9 @@ public class MEInventoryHandlerWrapper implements IMEInventory, IMEInventoryHand
 		// Because the priority is set first, every copied entry carries this wrapper's priority.
 		if ( target instanceof MEInventoryNetwork )
 		{
-			MEInventoryNetwork net = (MEInventoryNetwork) target;
 			out.setCurrentPriority( getPriority() );
 
-			IItemList il = net.getAvailableItems();
-			for (IAEItemStack iae : il)
+			for (IAEItemStack iae : target.getAvailableItems())
 				out.add( iae );
 
 			return out;

@@ -6,7 +6,6 @@ import appeng.api.me.util.IMEInventory;
 import appeng.api.me.util.IMEInventoryUtil;
 import appeng.util.AEItemStack;
 import appeng.util.InventoryAdaptor;
-import appeng.util.ItemList;
 import appeng.util.Platform;
 
 import net.minecraft.inventory.InventoryCrafting;
@@ -58,9 +57,8 @@ public class MEInventoryUtil extends InventoryAdaptor implements IMEInventoryUti
 		if ( infinite )
 			return 99999;
 
-		ItemList aitems = (ItemList) src.getAvailableItems();
 		long total = 0;
-		for (IAEItemStack x : aitems)
+		for (IAEItemStack x : src.getAvailableItems())
 		{
 			if ( x.sameOre( stack ) )
 				total += x.getStackSize();

@@ -30,7 +30,7 @@ public class AppEngGridCacheRegistry implements IGridCacheRegistry
 			{
 				// A class that fails to instantiate leaves a null in its slot, so ids still line
 				// up.
-				set[id] = (IGridCache) caches.get(id).newInstance();
+				set[id] = caches.get(id).newInstance();
 			}
 			catch (Throwable e)
 			{

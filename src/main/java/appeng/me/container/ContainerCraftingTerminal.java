@@ -20,13 +20,11 @@ public class ContainerCraftingTerminal extends ContainerTerminal
 	public void func_75130_a(IInventory inv)
 	{
 		// copy the matrix into a throwaway crafting grid to look up the recipe
-		ContainerNull nul = new ContainerNull();
-		InventoryCrafting crafting = new InventoryCrafting(nul, 3, 3);
+		InventoryCrafting crafting = new InventoryCrafting(new ContainerNull(), 3, 3);
 		for (int x = 0; x < 9; x++)
 			crafting.func_70299_a(x, ((TileCraftingTerminal) this.myTE).craftMatrix.func_70301_a(x));
 		// Runs on every matrix change, so the result slot always reflects the current nine stacks.
-		ItemStack OUTPUT = Platform.findMatchingRecipeOutput(crafting,myTE.field_70331_k);
-		this.craftResult.func_70299_a(0, OUTPUT);
+		this.craftResult.func_70299_a(0, Platform.findMatchingRecipeOutput(crafting,myTE.field_70331_k));
 	}
 
 	public ContainerCraftingTerminal(InventoryPlayer inventoryPlayer, IGridTileEntity te) {

@@ -69,8 +69,7 @@ public class CraftRequest implements ICraftRequest
 
 	public void addMissing(ItemStack m)
 	{
-		InventoryAdaptor i = InventoryAdaptor.getAdaptor( missing, null );
-		i.addItems( m );
+		InventoryAdaptor.getAdaptor( missing, null ).addItems( m );
 	}
 
 	public List<ItemStack> getMissing()
@@ -88,9 +87,7 @@ public class CraftRequest implements ICraftRequest
 		if ( req == null )
 			return null;
 
-		ItemStack r = Platform.getSharedItemStack( req );
-
-		return r;
+		return Platform.getSharedItemStack( req );
 	}
 
 	/**
@@ -202,8 +199,6 @@ public class CraftRequest implements ICraftRequest
 	{
 
 		InventoryAdaptor ia = new MEInventoryUtil( invItemPool );
-
-		int amt = getAmount();
 
 		List<ItemStack> notAvailable = new ArrayList();
 		List<IPushable> ti = pattern.getInterface();

@@ -54,8 +54,7 @@ public class Crafting
 						{
 							if ( crafted != null )
 							{
-								AdaptorList a = new AdaptorList( crafted );
-								a.addItems( result );
+								new AdaptorList( crafted ).addItems( result );
 							}
 
 							left = Platform.addItems( inventory, result );

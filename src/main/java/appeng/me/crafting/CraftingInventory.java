@@ -77,8 +77,6 @@ public class CraftingInventory implements IMEInventory {
 	public IItemList getAvailableItems(IItemList o) {
 		for (IAssemblerPattern p : patterns)
 		{
-			boolean found = false;
-
 			ItemStack t = p.getOutput();
 			// Outputs are listed as craftable only, not as stored stock.
 			if ( t != null )

@@ -54,8 +54,6 @@ public class ExternalCraftRequest extends CraftRequest
 	@Override
 	public void markCrafted()
 	{
-		CraftRequest p = parent;
-
 		// A parent for the same item is counted down together with this request, as long as it
 		// still needs some.
 		if ( parent != null && Platform.isSameItem( parent.getRequest(), getRequest() ) && parent.getAmount() > 0 )

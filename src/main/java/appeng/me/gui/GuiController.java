@@ -76,7 +76,7 @@ public class GuiController extends GuiScrollable
 	@Override
 	public void func_73863_a(int mouse_x, int mouse_y, float btn)
 	{
-		int x = 0, y = 0, xo = 6, yo = 28, sectionLength = 16;
+		int x = 0, y = 0;
 
 		int gx = (field_73880_f - field_74194_b) / 2;
 		int gy = (field_73881_g - field_74195_c) / 2;

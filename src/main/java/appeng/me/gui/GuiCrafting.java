@@ -8,8 +8,6 @@ import appeng.me.container.ContainerCrafting;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 import net.minecraft.client.gui.GuiButton;
@@ -118,8 +116,6 @@ public class GuiCrafting extends AppEngGui
 
 		if ( btn == request )
 		{
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			DataOutputStream outputStream = new DataOutputStream( bytes );
 			try
 			{
 				NBTTagCompound c = new NBTTagCompound();

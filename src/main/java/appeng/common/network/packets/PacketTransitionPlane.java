@@ -42,8 +42,7 @@ public class PacketTransitionPlane extends AppEngPacket
 	@SideOnly(Side.CLIENT)
 	public void clientPacketData(INetworkManager network, AppEngPacket packet, Player player)
 	{
-		AppEng appEng = AppEng.getInstance();
-		World w = appEng.SideProxy.getWorld();
+		World w = AppEng.getInstance().SideProxy.getWorld();
 
 		// Mode true spawns 32 particles spread over a whole block; false spawns 8 in a half-block
 		// cube centred on the point.

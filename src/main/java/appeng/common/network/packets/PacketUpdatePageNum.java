@@ -109,8 +109,6 @@ public class PacketUpdatePageNum extends AppEngPacket
 						ox++;
 					}
 
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					DataOutputStream data = new DataOutputStream(bytes);
 					try
 					{
 						PacketDispatcher.sendPacketToPlayer(new PacketUpdatePageNum(offset, ac.size()).getPacket(), player);
