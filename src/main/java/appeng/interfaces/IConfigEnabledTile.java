@@ -9,7 +9,7 @@ public interface IConfigEnabledTile
 	/**
 	 * Called when the named setting changes on this tile.
 	 */
-	void updateSetting(IConfigEnum varName);
+	void updateSetting(IConfigEnum value);
 
 	IConfigManager getConfigManager();
 

@@ -8,9 +8,9 @@ public interface INetworkNotifiable
 	/**
 	 * Told of items taken out of the network.
 	 */
-	void notifyExtractItems(IAEItemStack powerThrough);
+	void notifyExtractItems(IAEItemStack is);
 
-	void notifyAddItems(IAEItemStack powerThrough);
+	void notifyAddItems(IAEItemStack is);
 
 	String getName();
 

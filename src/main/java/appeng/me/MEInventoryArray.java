@@ -342,7 +342,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 		return input;
 	}
 
-	private void updateSrc(long l, IAEItemStack input)
+	private void updateSrc(long delta, IAEItemStack input)
 	{
 
 	}

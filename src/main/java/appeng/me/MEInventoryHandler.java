@@ -176,7 +176,7 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 	 * with a positive size. For example, -5 sends an extraction of 5. A missing tile is skipped
 	 * without stopping the loop.
 	 */
-	private void updateSrc(long old, IAEItemStack input)
+	private void updateSrc(long delta, IAEItemStack input)
 	{
 		if ( src != null )
 		{
@@ -188,14 +188,14 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 					if ( te instanceof INetworkNotifiable )
 					{
 						IAEItemStack vo = input.copy();
-						if ( old > 0 )
+						if ( delta > 0 )
 						{
-							vo.setStackSize( old );
+							vo.setStackSize( delta );
 							((INetworkNotifiable) te).notifyAddItems( vo );
 						}
 						else
 						{
-							vo.setStackSize( -old );
+							vo.setStackSize( -delta );
 							((INetworkNotifiable) te).notifyExtractItems( vo );
 						}
 					}

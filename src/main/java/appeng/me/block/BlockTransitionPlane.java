@@ -90,13 +90,13 @@ public class BlockTransitionPlane extends AppEngSubBlock implements IDismantleab
 	 * ignored.
 	 */
 	@Override
-	public void onEntityCollidedWithBlock(World w, int x, int y, int z, Entity entitiy)
+	public void onEntityCollidedWithBlock(World w, int x, int y, int z, Entity entity)
 	{
-		if ( entitiy instanceof EntityItem )
+		if ( entity instanceof EntityItem )
 		{
 			TileEntity te = w.func_72796_p( x, y, z );
 			if ( te instanceof TileTransitionPlane )
-				((TileTransitionPlane)te).addItem((EntityItem)entitiy);
+				((TileTransitionPlane)te).addItem((EntityItem)entity);
 		}
 	}
 

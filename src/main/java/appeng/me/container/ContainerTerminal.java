@@ -92,15 +92,15 @@ public class ContainerTerminal extends AppEngContainer implements IMENetworkCont
 		imeiinv = new NetworkedIMEI();
 		imeiinv.targetPlayer = (Player) inventoryPlayer.field_70458_d;
 
-		TileController i = null;
-		// i stays null when there is no tile or grid.
+		TileController tc = null;
+		// tc stays null when there is no tile or grid.
 		if (te != null && (te.getGrid() != null))
-			i = (TileController) te.getGrid().getController();
+			tc = (TileController) te.getGrid().getController();
 
-		if (i != null && isWireless)
+		if (tc != null && isWireless)
 		{
 			// scale by the player's distance from the wireless access point
-			WirelessRangeResult wrr = i.inWirelessRange(inventoryPlayer.field_70458_d);
+			WirelessRangeResult wrr = tc.inWirelessRange(inventoryPlayer.field_70458_d);
 			imeiinv.distanceMultiplier = wrr.dist;
 			// The active hotbar slot is recorded because it holds the wireless terminal.
 			imeiinv.wirelessSlot = inventoryPlayer.field_70461_c; // active slot
@@ -112,7 +112,7 @@ public class ContainerTerminal extends AppEngContainer implements IMENetworkCont
 				imeiinv.machine = (IGridMachine) te;
 			// Only the server holds the real network inventory; the client view is filled by
 			// packets.
-			imeiinv.realInv = i;
+			imeiinv.realInv = tc;
 		}
 
 		// display grid!

@@ -32,26 +32,26 @@ public class InventoryPaternEnc extends InventoryCrafting
 	public boolean lockChanges = false;
 
 	@Override
-	public ItemStack func_70298_a(int w, int h)
+	public ItemStack func_70298_a(int slot, int amount)
 	{
-		super.func_70298_a(w, h);
+		super.func_70298_a(slot, amount);
 
 		// Takes from the recipe copy and returns its stack, not the grid's, so both must stay in
 		// step.
-		ItemStack z = craftingRecipe.func_70298_a(w, h);
+		ItemStack taken = craftingRecipe.func_70298_a(slot, amount);
 		change();
-		return z;
+		return taken;
 	}
 
 	@Override
-	public void func_70299_a(int w, ItemStack h)
+	public void func_70299_a(int slot, ItemStack is)
 	{
 		// Writing a stack equal to the current one does nothing, so no recipe lookup runs.
-		if (Platform.isSameItem(this.func_70301_a(w), h))
+		if (Platform.isSameItem(this.func_70301_a(slot), is))
 			return;
 
-		super.func_70299_a(w, h);
-		craftingRecipe.func_70299_a(w, h);
+		super.func_70299_a(slot, is);
+		craftingRecipe.func_70299_a(slot, is);
 		change();
 	}
 

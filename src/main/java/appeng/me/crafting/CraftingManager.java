@@ -12,8 +12,8 @@ public class CraftingManager extends CraftRequest
 
 	ICraftingManagerOwner owner;
 
-	public CraftingManager(String NetwrkID, ICraftingManagerOwner o) {
-		super( NetwrkID, null );
+	public CraftingManager(String NetworkID, ICraftingManagerOwner o) {
+		super( NetworkID, null );
 		owner = o;
 	}
 

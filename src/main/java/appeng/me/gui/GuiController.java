@@ -74,7 +74,7 @@ public class GuiController extends GuiScrollable
 	}
 
 	@Override
-	public void func_73863_a(int mouse_x, int mouse_y, float btn)
+	public void func_73863_a(int mouse_x, int mouse_y, float partial)
 	{
 		int x = 0, y = 0;
 
@@ -100,7 +100,7 @@ public class GuiController extends GuiScrollable
 			}
 		}
 
-		super.func_73863_a(mouse_x, mouse_y, btn);
+		super.func_73863_a(mouse_x, mouse_y, partial);
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class GuiController extends GuiScrollable
 
 				// Compares against the page-relative index worked out during mouse hit-testing.
 				if (tooltip == z - viewStart) {
-					GL11.glPushAttrib( 1048575 );
+					GL11.glPushAttrib( GL11.GL_ALL_ATTRIB_BITS );
 					this.drawTooltip( posX, posY, 0, Platform.getItemDisplayName( parts.get( z ) ) );
 					GL11.glPopAttrib();
 				}

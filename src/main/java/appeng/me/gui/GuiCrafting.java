@@ -36,7 +36,7 @@ public class GuiCrafting extends AppEngGui
 	private GuiButton down64;
 	private GuiButton request;
 	private GuiButton exit;
-	private GuiTextField searchField;
+	private GuiTextField amountField;
 
 	public GuiCrafting(InventoryPlayer inventoryPlayer, IGridTileEntity tileEntity) {
 		super( new ContainerCrafting( inventoryPlayer, tileEntity, null ) );
@@ -48,17 +48,17 @@ public class GuiCrafting extends AppEngGui
 	{
 		super.func_73866_w_();
 
-		searchField = new GuiTextField( this.field_73886_k, 12, 56, 59, this.field_73886_k.field_78288_b );
-		searchField.func_73804_f( 15 );
-		searchField.func_73786_a( false );
-		searchField.func_73790_e( false );
-		searchField.func_73794_g( 0xffffff );
+		amountField = new GuiTextField( this.field_73886_k, 12, 56, 59, this.field_73886_k.field_78288_b );
+		amountField.func_73804_f( 15 );
+		amountField.func_73786_a( false );
+		amountField.func_73790_e( false );
+		amountField.func_73794_g( 0xffffff );
 		// Only this last call to the same setter takes effect, so the field ends up enabled.
-		searchField.func_73790_e( true );
-		searchField.func_73805_d( false );
-		searchField.func_73796_b( true );
+		amountField.func_73790_e( true );
+		amountField.func_73805_d( false );
+		amountField.func_73796_b( true );
 
-		searchField.func_73782_a( Integer.toString( count ) );
+		amountField.func_73782_a( Integer.toString( count ) );
 
 		// All buttons share one placeholder position; drawGuiBackgroundLayer sets their real
 		// positions.
@@ -102,7 +102,7 @@ public class GuiCrafting extends AppEngGui
 		if ( count > 999999 )
 			count = 999999;
 
-		searchField.func_73782_a( Integer.toString( count ) );
+		amountField.func_73782_a( Integer.toString( count ) );
 
 		if ( btn == exit ) {
 			try {
@@ -151,7 +151,7 @@ public class GuiCrafting extends AppEngGui
 	{
 		field_73886_k.func_78276_b( StatCollector.func_74838_a( "AppEng.Gui.Crafting" ), 8, 6, 4210752 );
 
-		searchField.func_73795_f();
+		amountField.func_73795_f();
 	}
 
 	@Override
@@ -162,11 +162,11 @@ public class GuiCrafting extends AppEngGui
 
 		// Only backspace and digits reach the field; input that does not parse leaves count
 		// unchanged.
-		if ( ( typedChar == 8 || Character.isDigit( typedChar ) ) && searchField.func_73802_a( typedChar, keyCode ) )
+		if ( ( typedChar == 8 || Character.isDigit( typedChar ) ) && amountField.func_73802_a( typedChar, keyCode ) )
 		{
 			try
 			{
-				count = Integer.valueOf( searchField.func_73781_b() );
+				count = Integer.valueOf( amountField.func_73781_b() );
 			}
 			catch (Exception e) {
 			}
@@ -177,7 +177,7 @@ public class GuiCrafting extends AppEngGui
 				count = 999999;
 				// The field is rewritten only when capped; a value below 1 leaves the typed text
 				// as it is.
-				searchField.func_73782_a( "" + count );
+				amountField.func_73782_a( "" + count );
 			}
 			return;
 		}

@@ -60,7 +60,7 @@ public class TileCondenser extends AppEngTile implements IInventory, IConfigEnab
 	}
 
 	@Override
-	public void updateSetting(IConfigEnum varName)
+	public void updateSetting(IConfigEnum value)
 	{
 		func_70296_d();
 	}

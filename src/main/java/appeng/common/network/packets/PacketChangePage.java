@@ -85,13 +85,13 @@ public class PacketChangePage extends AppEngPacket {
 
 			TileController tc = ca.tc;
 			if (tc != null) {
-				List<ItemStack> ac = tc.getJobList();
-				if (ac.size() == 0)
+				List<ItemStack> jobs = tc.getJobList();
+				if (jobs.size() == 0)
 					return;
 
 				int offset = -1;
 				int ox = 0;
-				for (ItemStack x : ac) {
+				for (ItemStack x : jobs) {
 					if (Platform.isSameItem(x, ca.JobItem.func_70301_a(0)))
 						offset = ox;
 					ox++;
@@ -100,12 +100,11 @@ public class PacketChangePage extends AppEngPacket {
 				offset += direction;
 
 				if (offset < 0)
-					offset = ac.size() - 1;
-				if (offset >= ac.size())
+					offset = jobs.size() - 1;
+				if (offset >= jobs.size())
 					offset = 0;
 
-				ItemStack nta = ac.get(offset);
-				ca.JobItem.func_70299_a(0, nta);
+				ca.JobItem.func_70299_a(0, jobs.get(offset));
 				ca.triggerUpdate();
 			}
 		}

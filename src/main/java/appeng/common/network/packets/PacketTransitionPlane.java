@@ -71,10 +71,10 @@ public class PacketTransitionPlane extends AppEngPacket
 		if ( mode )
 		{
 			// Block lookup truncates toward zero, so negative coordinates round up, not down.
-			int l = w.func_72798_a((int)x, (int)y, (int)z);
-			if ( l > 0 )
+			int blockId = w.func_72798_a((int)x, (int)y, (int)z);
+			if ( blockId > 0 )
 			{
-				Block block = Block.field_71973_m[l];
+				Block block = Block.field_71973_m[blockId];
 				Minecraft.func_71410_x().field_71416_A.func_77364_b(block.field_72020_cn.func_72676_a(), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, (block.field_72020_cn.func_72677_b() + 1.0F) / 2.0F, block.field_72020_cn.func_72678_c() * 0.8F);
 			}
 

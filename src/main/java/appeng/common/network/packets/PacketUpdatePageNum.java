@@ -96,11 +96,11 @@ public class PacketUpdatePageNum extends AppEngPacket
 				{
 					// Offset is the last job matching the item in slot 0 of the job inventory, or
 					// -1 if none.
-					List<ItemStack> ac = tc.getJobList();
+					List<ItemStack> jobs = tc.getJobList();
 
 					int offset = -1;
 					int ox = 0;
-					for (ItemStack x : ac)
+					for (ItemStack x : jobs)
 					{
 						if ( Platform.isSameItem(x, ca.JobItem.func_70301_a(0)) )
 						{
@@ -111,7 +111,7 @@ public class PacketUpdatePageNum extends AppEngPacket
 
 					try
 					{
-						PacketDispatcher.sendPacketToPlayer(new PacketUpdatePageNum(offset, ac.size()).getPacket(), player);
+						PacketDispatcher.sendPacketToPlayer(new PacketUpdatePageNum(offset, jobs.size()).getPacket(), player);
 					}
 					catch (IOException e)
 					{
