@@ -33,11 +33,11 @@ public class InventoryCrafting implements IInventory
 		return slot >= func_70302_i_() ? null : field_70466_a[slot];
 	}
 
-	public ItemStack func_70463_b(int row, int column)
+	public ItemStack func_70463_b(int x, int y)
 	{
-		if (row < 0 || row >= field_70464_b)
+		if (x < 0 || x >= field_70464_b)
 			return null;
-		return func_70301_a(row + column * field_70464_b);
+		return func_70301_a(x + y * field_70464_b);
 	}
 
 	@Override

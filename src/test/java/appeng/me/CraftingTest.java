@@ -34,7 +34,6 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.ArrayList;
 
-import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
@@ -131,14 +130,14 @@ public class CraftingTest
 		game.activate(1, 1, 0);
 		game.tick(1);
 		GuiTerminal term = (GuiTerminal) game.host.client.field_71462_r;
-		ContainerTerminal tcl = (ContainerTerminal) term.field_74193_d;
-		assertTrue(tcl.GetNetworkIME().getAEStack(0).isCraftable());
+		ContainerTerminal client = (ContainerTerminal) term.field_74193_d;
+		assertTrue(client.GetNetworkIME().getAEStack(0).isCraftable());
 
-		term.clickSlot(tcl.func_75139_a(0), 0, false);
+		term.clickSlot(client.func_75139_a(0), 0, false);
 		game.tick(1);
 		GuiCrafting gui = (GuiCrafting) game.host.client.field_71462_r;
 		assertTrue(game.player.field_71070_bA instanceof ContainerCrafting);
-		assertTrue(Platform.isSameItem(DIAMOND, ((GuiContainer) gui).field_74193_d.func_75139_a(0).func_75211_c()));
+		assertTrue(Platform.isSameItem(DIAMOND, gui.field_74193_d.func_75139_a(0).func_75211_c()));
 		gui.type((char) 8, 14);
 		gui.type('3', 4);
 		gui.type('\n', 28);
@@ -241,9 +240,9 @@ public class CraftingTest
 		TileInterfaceBase ti = game.place(1, 1, 0, BlockInterface.class);
 		Machine m = new Machine();
 		game.world.func_72837_a(1, 2, 0, m);
-		ItemStack motor = new ItemStack(PatternsTest.PATTERN);
-		AssemblerPatternInventory.getAssemblerPattern(motor).encodePattern(new ItemStack[] { DIAMOND, null, null, null, null, null, null, null, null }, new ItemStack(TestGame.CELL));
-		ti.Crafting.func_70299_a(0, motor);
+		ItemStack pattern = new ItemStack(PatternsTest.PATTERN);
+		AssemblerPatternInventory.getAssemblerPattern(pattern).encodePattern(new ItemStack[] { DIAMOND, null, null, null, null, null, null, null, null }, new ItemStack(TestGame.CELL));
+		ti.Crafting.func_70299_a(0, pattern);
 		add(ITEM, 2);
 		game.tick(2);
 		tc.craftingRequest(new ItemStack(TestGame.CELL));

@@ -48,9 +48,9 @@ public class GuiTextField extends Gui
 
 	public void func_73777_b(int n)
 	{
-		int a = Math.max(0, Math.min(field_73817_o, field_73817_o + n)), b = Math.min(field_73809_f.length(), Math.max(field_73817_o, field_73817_o + n));
-		field_73809_f = field_73809_f.substring(0, a) + field_73809_f.substring(b);
-		field_73817_o = a;
+		int from = Math.max(0, Math.min(field_73817_o, field_73817_o + n)), to = Math.min(field_73809_f.length(), Math.max(field_73817_o, field_73817_o + n));
+		field_73809_f = field_73809_f.substring(0, from) + field_73809_f.substring(to);
+		field_73817_o = from;
 	}
 
 	public boolean func_73802_a(char c, int key)

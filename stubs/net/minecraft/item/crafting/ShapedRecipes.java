@@ -4,6 +4,7 @@ package net.minecraft.item.crafting;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * A w by h pattern that may sit anywhere in the 3x3 grid, also mirrored; damage 32767 matches any.
@@ -28,7 +29,7 @@ public class ShapedRecipes implements IRecipe
 	{
 		if (want == null || have == null)
 			return want == have;
-		return want.field_77993_c == have.field_77993_c && (want.func_77960_j() == 32767 || want.func_77960_j() == have.func_77960_j());
+		return want.field_77993_c == have.field_77993_c && (want.func_77960_j() == OreDictionary.WILDCARD_VALUE || want.func_77960_j() == have.func_77960_j());
 	}
 
 	@Override
