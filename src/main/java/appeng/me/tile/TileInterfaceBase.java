@@ -108,30 +108,30 @@ public class TileInterfaceBase extends TileMEInventory implements IPushable
 			TileEntity te = field_70331_k.func_72796_p(field_70329_l + d.offsetX, field_70330_m + d.offsetY, field_70327_n + d.offsetZ);
 			if (!(te instanceof IInventory) || te instanceof IGridTileEntity)
 				continue;
-			IInventory inv = (IInventory) te;
+			IInventory target = (IInventory) te;
 			int room = 0;
-			for (int x = 0; x < inv.func_70302_i_(); x++)
+			for (int x = 0; x < target.func_70302_i_(); x++)
 			{
-				ItemStack in = inv.func_70301_a(x);
-				int limit = Math.min(inv.func_70297_j_(), out.func_77976_d());
-				if (inv.func_94041_b(x, out) && (in == null || Platform.isSameItem(in, out)))
+				ItemStack in = target.func_70301_a(x);
+				int limit = Math.min(target.func_70297_j_(), out.func_77976_d());
+				if (target.func_94041_b(x, out) && (in == null || Platform.isSameItem(in, out)))
 					room += limit - (in == null ? 0 : in.field_77994_a);
 			}
 			if (room < out.field_77994_a)
 				continue;
 			int left = out.field_77994_a;
-			for (int x = 0; x < inv.func_70302_i_() && left > 0; x++)
+			for (int x = 0; x < target.func_70302_i_() && left > 0; x++)
 			{
-				ItemStack in = inv.func_70301_a(x);
-				if (!inv.func_94041_b(x, out) || in != null && !Platform.isSameItem(in, out))
+				ItemStack in = target.func_70301_a(x);
+				if (!target.func_94041_b(x, out) || in != null && !Platform.isSameItem(in, out))
 					continue;
-				int n = Math.min(left, Math.min(inv.func_70297_j_(), out.func_77976_d()) - (in == null ? 0 : in.field_77994_a));
+				int n = Math.min(left, Math.min(target.func_70297_j_(), out.func_77976_d()) - (in == null ? 0 : in.field_77994_a));
 				ItemStack put = out.func_77946_l();
 				put.field_77994_a = n + (in == null ? 0 : in.field_77994_a);
-				inv.func_70299_a(x, put);
+				target.func_70299_a(x, put);
 				left -= n;
 			}
-			inv.func_70296_d();
+			target.func_70296_d();
 			return true;
 		}
 		return false;
